@@ -1,0 +1,7 @@
+package huan.mianyang.hongniang.manager;
+
+/**
+ * Declares no fields; it carries only what JsonRpc2Request holds.
+ */
+public class StartPosterRequest extends JsonRpc2Request {
+}

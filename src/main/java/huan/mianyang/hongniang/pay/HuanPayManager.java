@@ -1,0 +1,7 @@
+package huan.mianyang.hongniang.pay;
+
+/**
+ * Declares no members, so it holds no state and offers no calls.
+ */
+public class HuanPayManager {
+}

@@ -1,0 +1,8 @@
+package tv.huan.huanlove2ndPhase;
+
+/**
+ * Automatically generated file. DO NOT MODIFY
+ */
+public final class BuildConfig {
+  public static final boolean DEBUG = false;
+}
