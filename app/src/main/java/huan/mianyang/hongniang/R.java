@@ -303,6 +303,8 @@ public final class R {
         public static final int provinces=0x7f080033;
         public static final int validate_sub_title=0x7f080031;
         public static final int validate_title=0x7f080030;
+        public static final int server_url=0x7f080035;
+        public static final int bi_server_url=0x7f080036;
     }
     public static final class style {
         public static final int AppBaseTheme=0x7f090000;
