@@ -1,0 +1,124 @@
+/*
+ * Part of the replacement for the app's backend, which can't be had (see StubServer): the
+ * server's state, in memory only, seeded from stubserver/seed.json.
+ */
+package stubserver;
+
+import com.alibaba.fastjson.JSON;
+import com.alibaba.fastjson.JSONArray;
+import com.alibaba.fastjson.JSONObject;
+
+import java.io.ByteArrayOutputStream;
+import java.io.IOException;
+import java.io.InputStream;
+import java.nio.charset.StandardCharsets;
+import java.text.SimpleDateFormat;
+import java.util.ArrayList;
+import java.util.Date;
+import java.util.HashMap;
+import java.util.LinkedHashMap;
+import java.util.List;
+import java.util.Map;
+import java.util.UUID;
+
+public class Store {
+
+	/** Members by id, in seed order. */
+	public final Map<Integer, JSONObject> members = new LinkedHashMap<Integer, JSONObject>();
+	/** Session id -> member id. */
+	public final Map<String, Integer> sessions = new HashMap<String, Integer>();
+	/** QR login token -> member id that confirmed it on the phone (0 while nobody has). */
+	public final Map<String, Integer> qrTokens = new HashMap<String, Integer>();
+	/** Follows: {"memberId": follower, "targetId": followed, "time"}. */
+	public final List<JSONObject> favourites = new ArrayList<JSONObject>();
+	/** Profile views: {"memberId": viewer, "targetId": viewed, "time"}. */
+	public final List<JSONObject> views = new ArrayList<JSONObject>();
+	/** VIP orders: {"orderId","memberId","productId","productName","months","price","payTime"}. */
+	public final List<JSONObject> orders = new ArrayList<JSONObject>();
+	/** BI records as uploaded (each parsed from its line when it is JSON). */
+	public final List<Object> biRecords = new ArrayList<Object>();
+	/** Strategy requests as posted. */
+	public final List<JSONObject> strategyRequests = new ArrayList<JSONObject>();
+
+	static Store load() throws IOException {
+		InputStream in = Store.class.getResourceAsStream("/stubserver/seed.json");
+		ByteArrayOutputStream out = new ByteArrayOutputStream();
+		byte[] buffer = new byte[4096];
+		int n;
+		while ((n = in.read(buffer)) > 0) {
+			out.write(buffer, 0, n);
+		}
+		in.close();
+		JSONObject seed = JSON.parseObject(new String(out.toByteArray(), StandardCharsets.UTF_8));
+		Store store = new Store();
+		for (Object member : seed.getJSONArray("members")) {
+			JSONObject m = (JSONObject) member;
+			store.members.put(m.getInteger("memberId"), m);
+		}
+		JSONArray orders = seed.getJSONArray("orders");
+		for (int i = 0; orders != null && i < orders.size(); i++) {
+			JSONObject order = orders.getJSONObject(i);
+			long paid = System.currentTimeMillis() - order.getLongValue("paidDaysAgo") * 24L * 3600 * 1000;
+			order.remove("paidDaysAgo");
+			order.put("payTime", time(new Date(paid)));
+			store.orders.add(order);
+		}
+		return store;
+	}
+
+	public static String time(Date date) {
+		return new SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(date);
+	}
+
+	public static String newToken() {
+		return UUID.randomUUID().toString().replace("-", "");
+	}
+
+	/** The member logged in with this session, 0 for none. */
+	public int sessionMember(String sid) {
+		Integer memberId = sid == null ? null : sessions.get(sid);
+		return memberId == null ? 0 : memberId;
+	}
+
+	public JSONObject memberByPhone(String phone) {
+		for (JSONObject member : members.values()) {
+			if (member.getString("phone").equals(phone)) {
+				return member;
+			}
+		}
+		return null;
+	}
+
+	public boolean follows(int memberId, int targetId) {
+		for (JSONObject favourite : favourites) {
+			if (favourite.getIntValue("memberId") == memberId && favourite.getIntValue("targetId") == targetId) {
+				return true;
+			}
+		}
+		return false;
+	}
+
+	/** True while one of the member's orders still runs (payTime plus its months is in the future). */
+	public boolean isVip(int memberId) {
+		for (JSONObject order : orders) {
+			if (order.getIntValue("memberId") != memberId || order.getString("payTime") == null) {
+				continue;
+			}
+			try {
+				Date paid = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss").parse(order.getString("payTime"));
+				long end = paid.getTime() + order.getIntValue("months") * 31L * 24 * 3600 * 1000;
+				if (end > System.currentTimeMillis()) {
+					return true;
+				}
+			} catch (java.text.ParseException e) {
+				// an order without a readable pay time does not count
+			}
+		}
+		return false;
+	}
+
+	/** A member photo's URL: photo number no (1 = the avatar) at the default size 1. */
+	public static String photoUrl(String base, int memberId, int no) {
+		return base + "img/m" + memberId + "p" + no + "_1.png";
+	}
+}
