@@ -26,7 +26,7 @@ public class MainActivity extends Activity
 {
 	BIUpdate update;
 	TrueLovePlatform platform;
-	String TAG = Logger.getClassName();
+	String TAG = MainActivity.class.getSimpleName();
 
 	@Override
 	protected void onCreate(Bundle savedInstanceState)
