@@ -104,7 +104,7 @@ public class VideoPlayActivity extends Activity implements MediaPlayer.OnVideoSi
                     Log.i("MediaPlayerHelper", "rotation" + rotation);
                     try {
                         retr.release();
-                    } catch (RuntimeException ex) {
+                    } catch (Exception ex) {
 
                     }
                     // Failures in setDataSource are swallowed above, so this null check is what
