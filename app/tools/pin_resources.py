@@ -25,7 +25,7 @@ for res in [RES] + EXTRA_RES:
     for path in glob.glob(res + "/*/*"):
         folder = os.path.basename(os.path.dirname(path)).split("-")[0]
         name = os.path.basename(path).split(".")[0]
-        text = open(path, encoding="utf-8").read()
+        text = open(path, encoding="utf-8", errors="ignore").read()
         if folder != "values":
             defined.add((folder, name))
             layout_ids.update(re.findall(r'"@\+id/(\w+)"', text))

@@ -23,6 +23,8 @@ import java.util.UUID;
 
 public class Store {
 
+	/** Start poster keys (placeholder image names), in seed order. */
+	public final List<String> posters = new ArrayList<String>();
 	/** Members by id, in seed order. */
 	public final Map<Integer, JSONObject> members = new LinkedHashMap<Integer, JSONObject>();
 	/** Session id -> member id. */
@@ -35,6 +37,8 @@ public class Store {
 	public final List<JSONObject> views = new ArrayList<JSONObject>();
 	/** VIP orders: {"orderId","memberId","productId","productName","months","price","payTime"}. */
 	public final List<JSONObject> orders = new ArrayList<JSONObject>();
+	/** Images sent, by name ("<key>_<size>.png"), in order. */
+	public final List<String> imagesSent = new ArrayList<String>();
 	/** BI records as uploaded (each parsed from its line when it is JSON). */
 	public final List<Object> biRecords = new ArrayList<Object>();
 	/** Strategy requests as posted. */
@@ -51,6 +55,10 @@ public class Store {
 		in.close();
 		JSONObject seed = JSON.parseObject(new String(out.toByteArray(), StandardCharsets.UTF_8));
 		Store store = new Store();
+		JSONArray posters = seed.getJSONArray("posters");
+		for (int i = 0; posters != null && i < posters.size(); i++) {
+			store.posters.add(posters.getString(i));
+		}
 		for (Object member : seed.getJSONArray("members")) {
 			JSONObject m = (JSONObject) member;
 			store.members.put(m.getInteger("memberId"), m);

@@ -89,6 +89,7 @@ public class StubServer implements HttpHandler {
 		store = Store.load();
 		AccountCalls.register(this);
 		BiCalls.register(this);
+		HomeCalls.register(this);
 		server = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), port), 0);
 		server.createContext("/", this);
 		// No executor: one thread answers all requests, so the store needs no other locking.
@@ -143,6 +144,9 @@ public class StubServer implements HttpHandler {
 			String path = exchange.getRequestURI().getPath().substring(1);
 			String body = readBody(exchange.getRequestBody());
 			if (path.startsWith("img/")) {
+				synchronized (store) {
+					store.imagesSent.add(path.substring(4));
+				}
 				Images.send(exchange, path.substring(4));
 				return;
 			}

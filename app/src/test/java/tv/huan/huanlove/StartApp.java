@@ -1,0 +1,85 @@
+package tv.huan.huanlove;
+
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.os.Looper;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+import java.util.concurrent.TimeUnit;
+
+import stubserver.StubServer;
+import tv.huan.huanlove.activity.MainActivity;
+import tv.huan.huanlove.activity.WelcomeZaActivity;
+import tv.huan.huanlove2ndPhase.R;
+
+/**
+ * The start, as the host does it: the replacement server on loopback, the launcher
+ * WelcomeZaActivity, the clock running until MainActivity shows; then prints what the main screen
+ * shows. Run: mvn -q test -Dtest=StartApp -Dsurefire.failIfNoSpecifiedTests=false
+ */
+@RunWith(RobolectricTestRunner.class)
+public class StartApp {
+
+	private static final int[] TABS = {R.id.btn_recommend, R.id.btn_love_first_time, R.id.btn_constellation,
+			R.id.btn_header_search, R.id.btn_offline};
+	private static final int[] COUNTERS = {R.id.num1, R.id.num2, R.id.num3, R.id.num4, R.id.num5};
+	private static final int[] AGES = {R.id.recommend1addr, R.id.recommend2addr, R.id.recommend3addr,
+			R.id.recommend4addr, R.id.recommend5addr};
+	private static final int[] NOTES = {R.id.recommend1notes, R.id.recommend2notes, R.id.recommend3notes,
+			R.id.recommend4notes, R.id.recommend5notes};
+	private static final int[] CITIES = {R.id.recommend1Tag, R.id.recommend2Tag, R.id.recommend3Tag,
+			R.id.recommend4Tag, R.id.recommend5Tag};
+
+	/**
+	 * Lets the clock run: the main looper takes what the network and timer threads post to it,
+	 * while those threads get a little real time.
+	 */
+	static void runClock() throws InterruptedException {
+		Thread.sleep(20);
+		shadowOf(Looper.getMainLooper()).idleFor(20, TimeUnit.MILLISECONDS);
+	}
+
+	static String text(Activity activity, int id) {
+		return String.valueOf(((TextView) activity.findViewById(id)).getText());
+	}
+
+	@Test
+	public void start() throws Exception {
+		StubServer server = StubServer.start(StubServer.DEFAULT_PORT);
+		try {
+			Activity splash = Robolectric.buildActivity(WelcomeZaActivity.class).setup().get();
+			// The splash starts the next screen on its timer, some seconds after the BI report.
+			Intent next = null;
+			for (int i = 0; i < 2000 && next == null; i++) {
+				runClock();
+				next = shadowOf(splash).getNextStartedActivity();
+			}
+			if (next == null) {
+				throw new AssertionError("the splash started no screen");
+			}
+			MainActivity main = Robolectric.buildActivity(MainActivity.class, next).setup().get();
+			for (int i = 0; i < 500 && text(main, R.id.recommend1addr).isEmpty(); i++) {
+				runClock();
+			}
+			System.out.println("MainActivity");
+			for (int i = 0; i < TABS.length; i++) {
+				TextView label = (TextView) ((ViewGroup) main.findViewById(TABS[i])).getChildAt(0);
+				System.out.println("  " + label.getText() + "  " + text(main, COUNTERS[i]));
+			}
+			System.out.println("  推荐 " + text(main, R.id.text_current_pageno));
+			for (int i = 0; i < AGES.length; i++) {
+				System.out.println("  " + text(main, AGES[i]) + "  " + text(main, NOTES[i]) + "  " + text(main, CITIES[i]));
+			}
+		} finally {
+			server.stop();
+		}
+	}
+}
