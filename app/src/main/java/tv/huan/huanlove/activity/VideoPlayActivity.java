@@ -4,22 +4,19 @@ import android.annotation.SuppressLint;
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.res.Configuration;
-import android.graphics.drawable.AnimationDrawable;
 import android.media.MediaMetadataRetriever;
 import android.media.MediaPlayer;
 import android.os.Build;
 import android.os.Bundle;
 import android.util.Log;
-import android.view.Gravity;
 import android.view.SurfaceView;
-import android.view.WindowManager;
-import android.widget.ImageView;
 import android.widget.RelativeLayout;
 
 import java.util.HashMap;
 
 import tv.huan.huanlove.application.JYApplication;
 import tv.huan.huanlove.utils.BIInterface;
+import tv.huan.huanlove.view.CustomProgressDialog;
 import tv.huan.huanlove2ndPhase.R;
 import tv.huan.my.lib.mediaplayerhelper.MediaPlayerHelper;
 import tv.huan.my.lib.mediaplayerhelper.MediaPlayerHelperListener;
@@ -167,15 +164,7 @@ public class VideoPlayActivity extends Activity implements MediaPlayer.OnVideoSi
      * first shown.
      */
     private Dialog createP() {
-        Dialog exitDialog = new Dialog(this, R.style.CustomProgressDialog);
-        exitDialog.setContentView(R.layout.customprogressdialog);
-        WindowManager.LayoutParams params = exitDialog.getWindow().getAttributes();
-        params.gravity = Gravity.CENTER;
-        ImageView imageView = (ImageView) exitDialog.findViewById(R.id.loadingImageView);
-        AnimationDrawable animationDrawable = (AnimationDrawable) imageView.getBackground();
-        animationDrawable.start();
-        exitDialog.getWindow().setAttributes(params);
-        return exitDialog;
+        return CustomProgressDialog.createDialog(this);
     }
 
     @Override

@@ -4,12 +4,8 @@ import android.app.Activity;
 import android.app.Dialog;
 import android.app.Fragment;
 import android.graphics.Bitmap;
-import android.graphics.drawable.AnimationDrawable;
 import android.os.Bundle;
-import android.view.Gravity;
 import android.view.KeyEvent;
-import android.view.WindowManager;
-import android.widget.ImageView;
 
 import com.android.volley.Response;
 import com.android.volley.VolleyError;
@@ -19,6 +15,7 @@ import tv.huan.huanlove.application.JYApplication;
 import tv.huan.huanlove.utils.BIInterface;
 import tv.huan.huanlove.view.EnlargementView;
 import tv.huan.huanlove.view.EnlargementViewRec;
+import tv.huan.huanlove.view.CustomProgressDialog;
 import tv.huan.huanlove2ndPhase.R;
 
 /**
@@ -136,15 +133,7 @@ public class ParentFragment extends Fragment {
 	 * The loading animation starts as soon as the dialog is built, before it is ever shown.
 	 */
 	private Dialog createP(){
-		Dialog exitDialog = new Dialog(getActivity(),R.style.CustomProgressDialog);
-		exitDialog.setContentView(R.layout.customprogressdialog);
-		WindowManager.LayoutParams params = exitDialog.getWindow().getAttributes();
-		params.gravity = Gravity.CENTER;
-		ImageView imageView = (ImageView)exitDialog.findViewById(R.id.loadingImageView);
-		AnimationDrawable animationDrawable = (AnimationDrawable)imageView.getBackground();
-		animationDrawable.start();
-		exitDialog.getWindow().setAttributes(params);
-		return exitDialog;
+		return CustomProgressDialog.createDialog(getActivity());
 	}
 	
 	@Override
