@@ -4,9 +4,7 @@ import android.content.Context;
 
 import com.alibaba.fastjson.JSONObject;
 import com.android.volley.Request;
-import com.android.volley.RequestQueue;
 import com.android.volley.Response;
-import com.android.volley.toolbox.Volley;
 
 import java.io.ByteArrayOutputStream;
 import java.io.FileNotFoundException;
@@ -16,18 +14,18 @@ import java.io.InputStream;
 import java.nio.charset.StandardCharsets;
 
 import huan.mianyang.hongniang.R;
+import huan.mianyang.hongniang.manager.TrueLovePlatform;
 import tv.huan.my.lib.cloudconnector.FastJsonRequest;
 
 /**
  * Keeps BI records in a file of the app's files folder, one a line, so they outlive the process,
- * and uploads them to the BI server (bi_server_url + "report", the lines as the body). Every
- * instance shares the one file.
+ * and uploads them to the BI server (bi_server_url + "report", the lines as the body) through the
+ * platform's CloudConnector. Every instance shares the one file.
  */
 public class BIUpdate {
 
 	private static final String FILE_NAME = "bi_records";
 	private static final Object LOCK = new Object();
-	private static RequestQueue queue = null;
 
 	private final Context context;
 	private final String biUrl;
@@ -36,11 +34,8 @@ public class BIUpdate {
 	public BIUpdate(Context context) {
 		this.context = context.getApplicationContext();
 		biUrl = this.context.getString(R.string.bi_server_url);
-		synchronized (LOCK) {
-			if (queue == null) {
-				queue = Volley.newRequestQueue(this.context);
-			}
-		}
+		// The platform initialises the one CloudConnector that every request goes through.
+		TrueLovePlatform.getInstance(this.context);
 	}
 
 	/**
@@ -84,7 +79,7 @@ public class BIUpdate {
 				}, errorListener, null);
 		request.setContenType("text/plain; charset=utf-8");
 		request.setShouldCache(false);
-		queue.add(request);
+		TrueLovePlatform.getCloudConnector().addRequest(request);
 	}
 
 	/**
@@ -99,7 +94,7 @@ public class BIUpdate {
 				}, errorListener, null);
 		post.setContenType("application/json; charset=utf-8");
 		post.setShouldCache(false);
-		queue.add(post);
+		TrueLovePlatform.getCloudConnector().addRequest(post);
 	}
 
 	private byte[] read() {
