@@ -8,10 +8,8 @@ import com.alibaba.fastjson.JSON;
 import com.alibaba.fastjson.JSONArray;
 import com.alibaba.fastjson.JSONObject;
 
-import java.io.ByteArrayOutputStream;
 import java.io.IOException;
 import java.io.InputStream;
-import java.nio.charset.StandardCharsets;
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.Date;
@@ -46,14 +44,8 @@ public class Store {
 
 	static Store load() throws IOException {
 		InputStream in = Store.class.getResourceAsStream("/stubserver/seed.json");
-		ByteArrayOutputStream out = new ByteArrayOutputStream();
-		byte[] buffer = new byte[4096];
-		int n;
-		while ((n = in.read(buffer)) > 0) {
-			out.write(buffer, 0, n);
-		}
+		JSONObject seed = JSON.parseObject(StubServer.readBody(in));
 		in.close();
-		JSONObject seed = JSON.parseObject(new String(out.toByteArray(), StandardCharsets.UTF_8));
 		Store store = new Store();
 		JSONArray posters = seed.getJSONArray("posters");
 		for (int i = 0; posters != null && i < posters.size(); i++) {
