@@ -1,23 +1,14 @@
 package tv.huan.huanlove;
 
-import static org.robolectric.Shadows.shadowOf;
-
 import android.app.Activity;
-import android.content.Intent;
-import android.os.Looper;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
-import java.util.concurrent.TimeUnit;
-
-import stubserver.StubServer;
 import tv.huan.huanlove.activity.MainActivity;
-import tv.huan.huanlove.activity.WelcomeZaActivity;
 import tv.huan.huanlove2ndPhase.R;
 
 /**
@@ -38,36 +29,17 @@ public class StartApp {
 	private static final int[] CITIES = {R.id.recommend1Tag, R.id.recommend2Tag, R.id.recommend3Tag,
 			R.id.recommend4Tag, R.id.recommend5Tag};
 
-	/**
-	 * Lets the clock run: the main looper takes what the network and timer threads post to it,
-	 * while those threads get a little real time.
-	 */
-	static void runClock() throws InterruptedException {
-		Thread.sleep(20);
-		shadowOf(Looper.getMainLooper()).idleFor(20, TimeUnit.MILLISECONDS);
-	}
-
 	static String text(Activity activity, int id) {
 		return String.valueOf(((TextView) activity.findViewById(id)).getText());
 	}
 
 	@Test
 	public void start() throws Exception {
-		StubServer server = StubServer.start(StubServer.DEFAULT_PORT);
+		JobDriver driver = new JobDriver();
 		try {
-			Activity splash = Robolectric.buildActivity(WelcomeZaActivity.class).setup().get();
-			// The splash starts the next screen on its timer, some seconds after the BI report.
-			Intent next = null;
-			for (int i = 0; i < 2000 && next == null; i++) {
-				runClock();
-				next = shadowOf(splash).getNextStartedActivity();
-			}
-			if (next == null) {
-				throw new AssertionError("the splash started no screen");
-			}
-			MainActivity main = Robolectric.buildActivity(MainActivity.class, next).setup().get();
+			MainActivity main = driver.openApp();
 			for (int i = 0; i < 500 && text(main, R.id.recommend1addr).isEmpty(); i++) {
-				runClock();
+				JobDriver.runClock();
 			}
 			System.out.println("MainActivity");
 			for (int i = 0; i < TABS.length; i++) {
@@ -79,7 +51,7 @@ public class StartApp {
 				System.out.println("  " + text(main, AGES[i]) + "  " + text(main, NOTES[i]) + "  " + text(main, CITIES[i]));
 			}
 		} finally {
-			server.stop();
+			driver.stop();
 		}
 	}
 }

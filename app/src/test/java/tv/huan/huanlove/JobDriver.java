@@ -1,0 +1,210 @@
+package tv.huan.huanlove;
+
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.Dialog;
+import android.app.Fragment;
+import android.content.Intent;
+import android.os.Looper;
+import android.view.KeyEvent;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+import android.widget.Toast;
+
+import com.android.volley.Response;
+
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+
+import java.io.ByteArrayOutputStream;
+import java.io.InputStream;
+import java.lang.reflect.Field;
+import java.net.HttpURLConnection;
+import java.net.URL;
+import java.nio.charset.StandardCharsets;
+import java.util.concurrent.Callable;
+import java.util.concurrent.TimeUnit;
+
+import huan.mianyang.hongniang.data.LoginBean;
+import huan.mianyang.hongniang.data.QRCodeBean;
+import huan.mianyang.hongniang.manager.TrueLovePlatform;
+import stubserver.StubServer;
+import tv.huan.huanlove.activity.LoginActivity;
+import tv.huan.huanlove.activity.MainActivity;
+import tv.huan.huanlove.activity.WelcomeZaActivity;
+import tv.huan.huanlove.utils.BIInterface;
+import tv.huan.huanlove2ndPhase.R;
+
+/**
+ * What every job test repeats: the replacement server on the setting's port, the app's start
+ * (splash, then MainActivity), a member's login as the phone does it, the clock, keys, and what
+ * the screen shows.
+ */
+public class JobDriver {
+
+	public final StubServer server;
+
+	/**
+	 * Starts the server. The app's singletons outlive Robolectric's per-test application, so they
+	 * start again from nothing here, as in a new process.
+	 */
+	public JobDriver() throws Exception {
+		setStatic(TrueLovePlatform.class, "instance", null);
+		setStatic(TrueLovePlatform.class, "memberId", 0);
+		setStatic(TrueLovePlatform.class, "sid", null);
+		setStatic(BIInterface.class, "mBIUpdate", null);
+		setStatic(BIInterface.class, "mBIInterface", null);
+		LoginActivity.mLoginHandlers.clear();
+		server = StubServer.start(StubServer.DEFAULT_PORT);
+	}
+
+	public void stop() {
+		server.stop();
+	}
+
+	private static void setStatic(Class<?> type, String name, Object value) throws Exception {
+		Field field = type.getDeclaredField(name);
+		field.setAccessible(true);
+		field.set(null, value);
+	}
+
+	/**
+	 * Lets the clock run: the main looper takes what the network and timer threads post to it,
+	 * while those threads get a little real time.
+	 */
+	public static void runClock() throws InterruptedException {
+		Thread.sleep(20);
+		shadowOf(Looper.getMainLooper()).idleFor(20, TimeUnit.MILLISECONDS);
+	}
+
+	/** Runs the clock until done says so, at most 40 seconds of the app's time. */
+	public static void runUntil(String what, Callable<Boolean> done) throws Exception {
+		for (int i = 0; i < 2000; i++) {
+			if (done.call()) {
+				return;
+			}
+			runClock();
+		}
+		throw new AssertionError("never happened: " + what);
+	}
+
+	/** The app as the host starts it: the splash until it starts MainActivity, then that. */
+	public MainActivity openApp() throws Exception {
+		final Activity splash = Robolectric.buildActivity(WelcomeZaActivity.class).setup().get();
+		final Intent[] next = new Intent[1];
+		runUntil("the splash starts the main screen", new Callable<Boolean>() {
+			public Boolean call() {
+				next[0] = shadowOf(splash).getNextStartedActivity();
+				return next[0] != null;
+			}
+		});
+		return Robolectric.buildActivity(MainActivity.class, next[0]).setup().get();
+	}
+
+	/**
+	 * A member logs in as the phone does: the app's QR token, confirmed on the server with the
+	 * member's phone and password, then the app's own VerifyLogin.
+	 */
+	public void login(String phone, String password) throws Exception {
+		final TrueLovePlatform platform = TrueLovePlatform.getInstance(RuntimeEnvironment.getApplication());
+		final Object[] answer = new Object[1];
+		platform.getQrCode(new Response.Listener<QRCodeBean>() {
+			public void onResponse(QRCodeBean response) {
+				answer[0] = response;
+			}
+		});
+		runUntil("the QR code", new Callable<Boolean>() {
+			public Boolean call() {
+				return answer[0] != null;
+			}
+		});
+		QRCodeBean.QRCode code = ((QRCodeBean) answer[0]).getData();
+		assertTrue(confirmOnPhone(code.getUrl(), code.getToken(), phone, password).contains("\"status\":1"));
+		answer[0] = null;
+		platform.VerifyLogin(code.getToken(), new Response.Listener<LoginBean>() {
+			public void onResponse(LoginBean response) {
+				answer[0] = response;
+			}
+		});
+		runUntil("the login", new Callable<Boolean>() {
+			public Boolean call() {
+				return answer[0] != null;
+			}
+		});
+		assertTrue("login refused", TrueLovePlatform.getMemberId() != 0);
+	}
+
+	/** What the phone does after scanning the code: confirm the token; answers the server's JSON. */
+	public static String confirmOnPhone(String url, String token, String phone, String password) throws Exception {
+		return post(url, "token=" + token + "&phone=" + phone + "&password=" + password);
+	}
+
+	/** A form POST to the server, as another device would send it; answers the server's JSON. */
+	public static String post(String url, String form) throws Exception {
+		HttpURLConnection connection = (HttpURLConnection) new URL(url).openConnection();
+		connection.setDoOutput(true);
+		connection.getOutputStream().write(form.getBytes(StandardCharsets.UTF_8));
+		InputStream in = connection.getInputStream();
+		ByteArrayOutputStream body = new ByteArrayOutputStream();
+		for (int b = in.read(); b >= 0; b = in.read()) {
+			body.write(b);
+		}
+		return body.toString("UTF-8");
+	}
+
+	/** A key pressed and released on the remote: it goes to the focused view, then the activity. */
+	public static void press(Activity activity, int keyCode) throws InterruptedException {
+		activity.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, keyCode));
+		activity.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_UP, keyCode));
+		runClock();
+	}
+
+	public static void click(View root, int id) throws InterruptedException {
+		View view = root.findViewById(id);
+		assertNotNull("no view " + Integer.toHexString(id), view);
+		assertTrue("not clickable " + Integer.toHexString(id), view.performClick());
+		runClock();
+	}
+
+	public static String text(View root, int id) {
+		return String.valueOf(((TextView) root.findViewById(id)).getText());
+	}
+
+	/** The fragment that MainActivity shows in its content area. */
+	public static Fragment shown(Activity main) {
+		return main.getFragmentManager().findFragmentById(R.id.jy_main_content);
+	}
+
+	public static Dialog dialog() {
+		return ShadowDialog.getLatestDialog();
+	}
+
+	/** The text of the latest toast, the app's own CustomToast included; null if none. */
+	public static String toast() {
+		Toast toast = ShadowToast.getLatestToast();
+		if (toast == null) {
+			return null;
+		}
+		String text = ShadowToast.getTextOfLatestToast();
+		return text != null ? text : firstText(toast.getView());
+	}
+
+	private static String firstText(View view) {
+		if (view instanceof TextView) {
+			return String.valueOf(((TextView) view).getText());
+		}
+		for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
+			String text = firstText(((ViewGroup) view).getChildAt(i));
+			if (text != null) {
+				return text;
+			}
+		}
+		return null;
+	}
+}
