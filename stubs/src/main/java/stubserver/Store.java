@@ -41,6 +41,14 @@ public class Store {
 	public final List<Object> biRecords = new ArrayList<Object>();
 	/** Strategy requests as posted. */
 	public final List<JSONObject> strategyRequests = new ArrayList<JSONObject>();
+	/** TV dating shows, in seed order: {"tvId","pic" (placeholder image key),"introduction","requirement" (HTML)}. */
+	public final List<JSONObject> tvShows = new ArrayList<JSONObject>();
+	/** SMS codes sent, by phone: the latest code each phone received and has not used yet. */
+	public final Map<String, String> smsCodes = new HashMap<String, String>();
+	/** TV show sign-ups: {"memberId","tvId","name","phone","time"}. */
+	public final List<JSONObject> tvSignUps = new ArrayList<JSONObject>();
+	/** Applications for the matchmaker service: {"memberId","time"}. */
+	public final List<JSONObject> offlineApplications = new ArrayList<JSONObject>();
 
 	static Store load() throws IOException {
 		InputStream in = Store.class.getResourceAsStream("/stubserver/seed.json");
@@ -63,6 +71,7 @@ public class Store {
 			order.put("payTime", time(new Date(paid)));
 			store.orders.add(order);
 		}
+		store.tvShows.addAll(seed.getJSONArray("tvShows").toJavaList(JSONObject.class));
 		return store;
 	}
 

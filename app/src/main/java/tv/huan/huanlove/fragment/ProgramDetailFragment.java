@@ -53,7 +53,11 @@ import tv.huan.huanlove2ndPhase.R;
  * of MainActivity.
  */
 public class ProgramDetailFragment extends ParentFragment implements View.OnFocusChangeListener ,View.OnClickListener{
-
+	/**
+	 * Hides the inherited TAG, so the OnKeyDown id differs from that of TVDatingShowFragment, which
+	 * is still registered when this page resumes.
+	 */
+	private static final String TAG = ProgramDetailFragment.class.getSimpleName();
 	
 	@ViewInject(R.id.free_sign_but)
 	private Button free_sign_but;
@@ -304,6 +308,11 @@ public class ProgramDetailFragment extends ParentFragment implements View.OnFocu
 						public void onResponse(VerifySmsCodeBean verifySms) {
 							Logger.v(" verifySmsCode "+verifySms.toString());
 							mVerifySmsCodeInfo = verifySms;
+							if (verifySms.getStatus() != 1) {
+								new CustomToast(jyapplication.getApplicationContext(), verifySms.getMsg()).show();
+								return;
+							}
+							remindDialog.dismiss();
 							createEventNameDialog();
 						}
 					});
@@ -506,6 +515,7 @@ public class ProgramDetailFragment extends ParentFragment implements View.OnFocu
 							// open.
 							if (mVerifySmsCodeInfo.getStatus()==1) {
 								remindDialog.dismiss();
+								getTVLoveApplyInfo();
 								createChangeSuccessDialog(new_num);
 							}else {
 								right_code_remind.setVisibility(View.VISIBLE);
