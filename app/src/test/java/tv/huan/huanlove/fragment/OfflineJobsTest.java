@@ -169,7 +169,7 @@ public class OfflineJobsTest {
 		assertEquals(1, driver.server.store().tvSignUps.size());
 	}
 
-	/** J29: the old number checked, a number already used refused, the code changes the phone. */
+	/** J29: the old number checked, a number in use refused, the code changes the phone for the next sign-up. */
 	@Test
 	public void changeSignUpPhone() throws Exception {
 		openShow("13800000003", "c123456", R.id.tv_dating1);
@@ -193,6 +193,9 @@ public class OfflineJobsTest {
 		until("the success", () -> JobDriver.dialog() != change);
 		assertEquals("13700000003", JobDriver.text(view(JobDriver.dialog()), R.id.new_phone_num));
 		assertEquals("13700000003", store.members.get(10003).getString("tvApplyPhone"));
+		JobDriver.runClock();
+		JobDriver.click(screen(), R.id.free_sign_but);
+		assertEquals("13700000003", JobDriver.text(view(JobDriver.dialog()), R.id.phone_txt));
 	}
 
 	/** J30: the info tabs; a VIP's application is recorded once, its answer shown. */
