@@ -41,6 +41,14 @@ public class Store {
 	public final List<Object> biRecords = new ArrayList<Object>();
 	/** Strategy requests as posted. */
 	public final List<JSONObject> strategyRequests = new ArrayList<JSONObject>();
+	/** Mails: {"mailId","fromId","toId","content","time","read"}. */
+	public final List<JSONObject> mails = new ArrayList<JSONObject>();
+	/** VIP products: {"productId","productName","months","price","isRenew","picKey"}. */
+	public final List<JSONObject> products = new ArrayList<JSONObject>();
+	/** TV programmes: {"tvId","name","playChannel","monthsAhead","day","clock","introduce","signRequire"}. */
+	public final List<JSONObject> tvPrograms = new ArrayList<JSONObject>();
+	/** The twelve signs: {"constellationId","name","constellationDate"}. */
+	public final List<JSONObject> constellationSigns = new ArrayList<JSONObject>();
 
 	static Store load() throws IOException {
 		InputStream in = Store.class.getResourceAsStream("/stubserver/seed.json");
@@ -63,6 +71,10 @@ public class Store {
 			order.put("payTime", time(new Date(paid)));
 			store.orders.add(order);
 		}
+		addAll(seed, "mails", store.mails);
+		addAll(seed, "products", store.products);
+		addAll(seed, "tvPrograms", store.tvPrograms);
+		addAll(seed, "constellationSigns", store.constellationSigns);
 		return store;
 	}
 
@@ -120,5 +132,13 @@ public class Store {
 	/** A member photo's URL: photo number no (1 = the avatar) at the default size 1. */
 	public static String photoUrl(String base, int memberId, int no) {
 		return base + "img/m" + memberId + "p" + no + "_1.png";
+	}
+
+	/** Adds the seed's objects under key, if any, to list. */
+	static void addAll(JSONObject seed, String key, List<JSONObject> list) {
+		JSONArray array = seed.getJSONArray(key);
+		for (int i = 0; array != null && i < array.size(); i++) {
+			list.add(array.getJSONObject(i));
+		}
 	}
 }
