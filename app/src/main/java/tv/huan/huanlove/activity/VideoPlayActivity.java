@@ -109,7 +109,7 @@ public class VideoPlayActivity extends Activity implements MediaPlayer.OnVideoSi
                     if (height != null && width != null) {
                         // Integer.parseInt throws NumberFormatException on non-numeric metadata,
                         // and nothing here catches it. Example: a value of 360 becomes 540 pixels.
-                        RelativeLayout.LayoutParams p = new RelativeLayout.LayoutParams((int) (Integer.parseInt(height) * 1.5), (int) (Integer.parseInt(width) * 1.5));
+                        RelativeLayout.LayoutParams p = new RelativeLayout.LayoutParams((int) (Integer.parseInt(width) * 1.5), (int) (Integer.parseInt(height) * 1.5));
                         p.addRule(RelativeLayout.CENTER_IN_PARENT);
                         surfaceView.setLayoutParams(p);
                     }
