@@ -46,8 +46,11 @@ public class PlatformCallsTest {
 		platform = TrueLovePlatform.getInstance(RuntimeEnvironment.getApplication());
 	}
 
+	/** Logs out, so that no member stays logged in for the tests that follow in this JVM. */
 	@After
-	public void stop() {
+	public void stop() throws Exception {
+		platform.LogoutLovePlatform(keep());
+		answer();
 		driver.stop();
 	}
 
