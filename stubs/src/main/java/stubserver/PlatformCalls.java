@@ -119,7 +119,7 @@ class PlatformCalls {
 			}
 		});
 
-		// The members' time tunnel: each member with a recorded (verified) video.
+		// The members' time tunnel: the video of each member with a recorded (verified) one.
 		server.addCall("getVideoList", new StubServer.Call() {
 			public JSONObject answer(StubServer.Req req) {
 				JSONArray list = new JSONArray();
@@ -129,8 +129,8 @@ class PlatformCalls {
 						int memberId = member.getIntValue("memberId");
 						JSONObject item = new JSONObject(true);
 						item.put("memberId", memberId);
-						item.put("photoPath", Store.photoUrl(req.base, memberId, 1));
-						item.put("videoPath", req.base + "video/m" + memberId + ".mp4");
+						item.put("photoPath", req.base + "img/m" + memberId + "v1_6.png");
+						item.put("videoPath", req.base + "video/m" + memberId + "v1.mp4");
 						list.add(item);
 					}
 				}

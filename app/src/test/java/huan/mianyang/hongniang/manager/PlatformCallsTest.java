@@ -134,7 +134,7 @@ public class PlatformCallsTest {
 		for (int i = 0; i < withVideo.length; i++) {
 			assertEquals(withVideo[i], videos.getData().getList().get(i).getMemberId());
 		}
-		assertEquals("http://127.0.0.1:18080/video/m10012.mp4", videos.getData().getList().get(3).getVideoPath());
+		assertEquals("http://127.0.0.1:18080/video/m10012v1.mp4", videos.getData().getList().get(3).getVideoPath());
 	}
 
 	@Test

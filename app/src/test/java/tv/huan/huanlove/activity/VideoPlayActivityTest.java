@@ -38,7 +38,7 @@ public class VideoPlayActivityTest {
 	public void playsTheVideoPathThenClosesAndReportsTheShareWatched() throws Exception {
 		JobDriver driver = new JobDriver();
 		try {
-			String url = "http://127.0.0.1:18080/video/m10002.mp4";
+			String url = "http://127.0.0.1:18080/video/m10002v1.mp4";
 			((JYApplication) RuntimeEnvironment.getApplication()).setVideoPath(url);
 			// the host's part: what the media at that URL is (640x360, 3 seconds)
 			ShadowMediaMetadataRetriever.addMetadata(DataSource.toDataSource(url), MediaMetadataRetriever.METADATA_KEY_VIDEO_WIDTH, "640");
