@@ -38,6 +38,7 @@ import stubserver.StubServer;
 import tv.huan.huanlove.activity.LoginActivity;
 import tv.huan.huanlove.activity.MainActivity;
 import tv.huan.huanlove.activity.WelcomeZaActivity;
+import tv.huan.huanlove.application.JYApplication;
 import tv.huan.huanlove.utils.BIInterface;
 import tv.huan.huanlove2ndPhase.R;
 
@@ -61,6 +62,7 @@ public class JobDriver {
 		setStatic(BIInterface.class, "mBIUpdate", null);
 		setStatic(BIInterface.class, "mBIInterface", null);
 		LoginActivity.mLoginHandlers.clear();
+		JYApplication.activeActivityList.clear();
 		server = StubServer.start(StubServer.DEFAULT_PORT);
 	}
 

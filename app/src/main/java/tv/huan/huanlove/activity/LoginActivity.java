@@ -148,7 +148,7 @@ public class LoginActivity extends Activity implements OnClickListener {
 	private void getSortCode(final String token) {
 
 		// First check after 1 s, then every 2 s, on the timer's own thread. It runs until the
-		// success path or onDestroy cancels it.
+		// first success or onDestroy cancels it.
 		timer = new java.util.Timer();
 		timer.schedule(new TimerTask() {
 			@Override
@@ -163,7 +163,11 @@ public class LoginActivity extends Activity implements OnClickListener {
 								// Only status 1 counts as logged in; anything else waits for the
 								// next tick.
 								if (loginBean.getStatus() == 1) {
-
+									// The first success ends the polling; onDestroy cancels it as well.
+									if(timer!=null){
+										timer.cancel();
+										timer = null;
+									}
 									BIInterface.getInstance(LoginActivity.this).reportGuideData(loginBean.getData().getRegPlatform() ,loginBean.getData().getLoginType(),  loginBean.getData().getRegTime());
 									// Login type 1 marks a new user, which is also reported as a
 									// registration.
@@ -197,12 +201,6 @@ public class LoginActivity extends Activity implements OnClickListener {
 														startActivity(intent);
 														
 														LoginActivity.this.finish();
-													// onDestroy cancels the timer as well; the null
-													// check keeps the second cancel from running.
-													if(timer!=null){
-														timer.cancel();
-														timer = null;
-													}
 												}});
 
 								}

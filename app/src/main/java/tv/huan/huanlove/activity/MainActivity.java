@@ -86,6 +86,8 @@ public class MainActivity extends FragmentActivity implements
 		// Registers for login and logout callbacks so the header name and photo follow the login
 		// state.
 		LoginActivity.mLoginHandlers.add(this);
+		// The exit paths finish every activity of this list.
+		JYApplication.activeActivityList.add(this);
 	}
 
 	private List<ParentFragment.OnKeyDown> keys = new ArrayList<ParentFragment.OnKeyDown>();
@@ -101,7 +103,7 @@ public class MainActivity extends FragmentActivity implements
 	@Override
 	protected void onDestroy() {
 		super.onDestroy();
-
+		JYApplication.activeActivityList.remove(this);
 	}
 
 	private void initView() {

@@ -1,0 +1,237 @@
+package tv.huan.huanlove.activity;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.Color;
+import android.graphics.drawable.BitmapDrawable;
+import android.view.KeyEvent;
+import android.view.View;
+import android.widget.Button;
+import android.widget.ImageView;
+
+import com.google.zxing.BinaryBitmap;
+import com.google.zxing.RGBLuminanceSource;
+import com.google.zxing.common.HybridBinarizer;
+import com.google.zxing.qrcode.QRCodeReader;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowProcess;
+
+import java.io.InputStream;
+import java.security.Permission;
+import java.util.Scanner;
+import java.util.concurrent.Callable;
+
+import huan.mianyang.hongniang.manager.TrueLovePlatform;
+import stubserver.Store;
+import tv.huan.huanlove.JobDriver;
+import tv.huan.huanlove.application.JYApplication;
+import tv.huan.huanlove2ndPhase.R;
+
+/** J2 QR login, J3 login help, J4 header and VIP flag, J6 leaving the app. */
+@RunWith(RobolectricTestRunner.class)
+public class LoginJobsTest {
+
+	private JobDriver driver;
+
+	@Before
+	public void startServer() throws Exception {
+		driver = new JobDriver();
+	}
+
+	@After
+	public void stopServer() {
+		driver.stop();
+	}
+
+	private static View view(Activity activity) {
+		return activity.getWindow().getDecorView();
+	}
+
+	/** The guest presses the avatar; the login screen shows its QR code. */
+	private static LoginActivity openLogin(MainActivity main) throws Exception {
+		JobDriver.click(view(main), R.id.usering);
+		Intent next = shadowOf(main).getNextStartedActivity();
+		assertEquals(LoginActivity.class.getName(), next.getComponent().getClassName());
+		final LoginActivity login = Robolectric.buildActivity(LoginActivity.class, next).setup().get();
+		JobDriver.runUntil("the QR code", new Callable<Boolean>() {
+			public Boolean call() {
+				return ((ImageView) login.findViewById(R.id.tes_code_id)).getDrawable() != null;
+			}
+		});
+		return login;
+	}
+
+	/** What the phone reads from the code on the screen: {url, token}. */
+	private static String[] scan(Activity login) throws Exception {
+		Bitmap code = ((BitmapDrawable) ((ImageView) login.findViewById(R.id.tes_code_id)).getDrawable()).getBitmap();
+		int[] pixels = new int[code.getWidth() * code.getHeight()];
+		code.getPixels(pixels, 0, code.getWidth(), 0, 0, code.getWidth(), code.getHeight());
+		String text = new QRCodeReader().decode(new BinaryBitmap(new HybridBinarizer(
+				new RGBLuminanceSource(code.getWidth(), code.getHeight(), pixels)))).getText();
+		assertTrue(text, text.matches("http://127\\.0\\.0\\.1:18080/confirmQrCode\\?channelId=tv&token=\\w+"));
+		return new String[] {text.substring(0, text.indexOf('?')), text.substring(text.indexOf("token=") + 6)};
+	}
+
+	/** Lets about ms of real time pass, the app's clock running. */
+	private static void letTimePass(int ms) throws Exception {
+		for (long end = System.currentTimeMillis() + ms; System.currentTimeMillis() < end;) {
+			JobDriver.runClock();
+		}
+	}
+
+	/** J2: avatar as guest, QR code, the phone confirms, the count 3..0, the member in the header. */
+	@Test
+	public void qrLoginShowsMemberInHeader() throws Exception {
+		MainActivity main = driver.openApp();
+		assertEquals("未登录", JobDriver.text(view(main), R.id.username));
+		final LoginActivity login = openLogin(main);
+		String[] code = scan(login);
+		assertTrue(JobDriver.confirmOnPhone(code[0], code[1], "13800000001", "a123456").contains("\"status\":1"));
+		JobDriver.runUntil("the login screen passes on", new Callable<Boolean>() {
+			public Boolean call() {
+				return shadowOf(login).peekNextStartedActivity() != null;
+			}
+		});
+		Intent next = shadowOf(login).getNextStartedActivity();
+		assertEquals(LoadSucessActivity.class.getName(), next.getComponent().getClassName());
+		assertTrue(login.isFinishing());
+		assertEquals("手机端已经扫描啦", JobDriver.toast());
+		assertEquals(10001, TrueLovePlatform.getMemberId());
+		assertEquals("晓雪", JobDriver.text(view(main), R.id.username));
+		final Store store = driver.server.store();
+		JobDriver.runUntil("the avatar at size 8", new Callable<Boolean>() {
+			public Boolean call() {
+				synchronized (store) {
+					return store.imagesSent.contains("m10001p1_8.png");
+				}
+			}
+		});
+
+		final Activity done = Robolectric.buildActivity(LoadSucessActivity.class, next).setup().get();
+		assertEquals("3", JobDriver.text(view(done), R.id.load_second_char_id));
+		JobDriver.runUntil("the count ends", new Callable<Boolean>() {
+			public Boolean call() {
+				return done.isFinishing();
+			}
+		});
+		assertEquals("0", JobDriver.text(view(done), R.id.load_second_char_id));
+	}
+
+	/**
+	 * J2's poll: a wrong password on the phone leaves the app a guest and the code waiting; after
+	 * the first success the poll stops, even when the profile answer takes longer than a poll
+	 * period and the server would answer a later poll with a success again.
+	 */
+	@Test
+	public void pollLogsInOnlyOnceAndOnlyWithTheRightPassword() throws Exception {
+		MainActivity main = driver.openApp();
+		final LoginActivity login = openLogin(main);
+		String[] code = scan(login);
+		assertTrue(JobDriver.confirmOnPhone(code[0], code[1], "13800000001", "b123456").contains("\"status\":0"));
+		letTimePass(2500);
+		assertEquals(0, TrueLovePlatform.getMemberId());
+		assertNull(shadowOf(login).peekNextStartedActivity());
+		assertFalse(login.isFinishing());
+		assertEquals("未登录", JobDriver.text(view(main), R.id.username));
+
+		assertTrue(JobDriver.confirmOnPhone(code[0], code[1], "13800000001", "a123456").contains("\"status\":1"));
+		JobDriver.runUntil("the login", new Callable<Boolean>() {
+			public Boolean call() {
+				return TrueLovePlatform.getMemberId() == 10001;
+			}
+		});
+		Store store = driver.server.store();
+		synchronized (store) {
+			store.qrTokens.put(code[1], 10001);
+		}
+		Thread.sleep(2500);
+		letTimePass(500);
+		synchronized (store) {
+			assertEquals("no poll after the success", Integer.valueOf(10001), store.qrTokens.get(code[1]));
+		}
+		assertEquals(LoadSucessActivity.class.getName(),
+				shadowOf(login).getNextStartedActivity().getComponent().getClassName());
+		assertNull(shadowOf(login).getNextStartedActivity());
+	}
+
+	/** J3: the two help buttons switch the help text and mark the chosen one. */
+	@Test
+	public void helpButtonsSwitchTheText() throws Exception {
+		LoginActivity login = openLogin(driver.openApp());
+		assertTrue(JobDriver.text(view(login), R.id.tex_1_id).startsWith("电视红娘是全新电视端婚恋产品"));
+		JobDriver.click(view(login), R.id.about_ht_id);
+		assertTrue(JobDriver.text(view(login), R.id.tex_1_id).startsWith("通过微信等任何一个具有扫码功能的手机软件"));
+		assertEquals(Color.rgb(0, 174, 255), ((Button) login.findViewById(R.id.about_ht_id)).getCurrentTextColor());
+		assertEquals(Color.WHITE, ((Button) login.findViewById(R.id.how_ld_id)).getCurrentTextColor());
+		JobDriver.click(view(login), R.id.how_ld_id);
+		assertTrue(JobDriver.text(view(login), R.id.tex_1_id).startsWith("电视红娘是全新电视端婚恋产品"));
+		assertEquals(Color.rgb(0, 174, 255), ((Button) login.findViewById(R.id.how_ld_id)).getCurrentTextColor());
+	}
+
+	/** J4: a logged-in member starts the app: name and avatar in the header, VIP flag from LoginHelper. */
+	@Test
+	public void headerAndVipFlagOfALoggedInMember() throws Exception {
+		driver.login("13800000002", "b123456");
+		MainActivity main = driver.openApp();
+		final JYApplication app = (JYApplication) main.getApplication();
+		JobDriver.runUntil("the VIP flag", new Callable<Boolean>() {
+			public Boolean call() {
+				return app.isVip();
+			}
+		});
+		assertEquals("阳光男孩", JobDriver.text(view(main), R.id.username));
+		synchronized (driver.server.store()) {
+			assertTrue(driver.server.store().imagesSent.contains("m10002p1_8.png"));
+		}
+	}
+
+	/** J6: BACK opens the exit dialog; cancel keeps the app, exit reports the usage time and ends it. */
+	@Test
+	public void backAsksThenExitReportsUsageTime() throws Exception {
+		MainActivity main = driver.openApp();
+		JobDriver.press(main, KeyEvent.KEYCODE_BACK);
+		JobDriver.click(JobDriver.dialog().getWindow().getDecorView(), R.id.layout_custom_dialog_id_cancle);
+		assertFalse(JobDriver.dialog().isShowing());
+		assertFalse(main.isFinishing());
+
+		JobDriver.press(main, KeyEvent.KEYCODE_BACK);
+		assertTrue(JobDriver.dialog().isShowing());
+		// The host skips the kill: Robolectric records killProcess, this test stops System.exit.
+		SecurityManager noExit = new SecurityManager() {
+			public void checkPermission(Permission permission) {
+			}
+
+			public void checkExit(int status) {
+				throw new SecurityException("exit " + status);
+			}
+		};
+		System.setSecurityManager(noExit);
+		try {
+			JobDriver.click(JobDriver.dialog().getWindow().getDecorView(), R.id.layout_custom_dialog_id_exit);
+		} catch (SecurityException e) {
+			assertEquals("exit 0", e.getMessage());
+		} finally {
+			System.setSecurityManager(null);
+		}
+		assertTrue(main.isFinishing());
+		assertTrue(ShadowProcess.wasKilled(android.os.Process.myPid()));
+		InputStream in = main.openFileInput("bi_records");
+		String records = new Scanner(in, "UTF-8").useDelimiter("\\A").next();
+		in.close();
+		assertTrue(records, records.matches("(?s).*\"app_time\":\"\\d+\".*"));
+	}
+}
