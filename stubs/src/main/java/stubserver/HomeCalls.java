@@ -69,13 +69,15 @@ class HomeCalls {
 			}
 		});
 
-		// One page of member cards: a guest gets all members, a member those of the other sex.
+		// One page of member cards: a guest gets all members, a member those of the other sex that
+		// meet the member's saved mate conditions.
 		server.addCall("getRecommendMemberList", new StubServer.Call() {
 			public JSONObject answer(StubServer.Req req) {
 				JSONObject self = store.members.get(req.memberId);
 				List<JSONObject> pool = new ArrayList<JSONObject>();
 				for (JSONObject member : store.members.values()) {
-					if (self == null || member.getIntValue("sex") != self.getIntValue("sex")) {
+					if (self == null || member.getIntValue("sex") != self.getIntValue("sex")
+							&& MemberCalls.fits(member, store.mateConditions.get(req.memberId))) {
 						pool.add(member);
 					}
 				}

@@ -41,6 +41,12 @@ public class Store {
 	public final List<Object> biRecords = new ArrayList<Object>();
 	/** Strategy requests as posted. */
 	public final List<JSONObject> strategyRequests = new ArrayList<JSONObject>();
+	/** Mails: {"mailId","fromId","toId","content","time","read"}, in the order sent. */
+	public final List<JSONObject> mails = new ArrayList<JSONObject>();
+	/** Saved mate conditions by member: {"workCityCode","minAge","maxAge","salary","minHeight","maxHeight","education","tag"}, -1 = 不限. */
+	public final Map<Integer, JSONObject> mateConditions = new HashMap<Integer, JSONObject>();
+	/** Matchmaker (offline service) applications: {"memberId","time"}. */
+	public final List<JSONObject> offlineApplications = new ArrayList<JSONObject>();
 
 	static Store load() throws IOException {
 		InputStream in = Store.class.getResourceAsStream("/stubserver/seed.json");

@@ -491,11 +491,11 @@ public class TrueLovePlatform implements TrueLovePlatformInf, HuanLovePlatformIn
 	}
 
 	/**
-	 * The caller passes the sex of the members to step through.
+	 * The caller passes the member shown, whose next member is asked for.
 	 */
 	@Override
 	public void getNextMember(int pId, Response.Listener<NextMemberBean> listener) {
-		post("getNextMember", params("sex", pId), NextMemberBean.class, listener);
+		post("getNextMember", params("memberId", pId), NextMemberBean.class, listener);
 	}
 
 	/**

@@ -491,7 +491,7 @@ public class DetailInfoFragment extends ParentFragment implements View.OnFocusCh
                 mBIInterface.reportUserClickEvent("9", "个人主页", "个人主页");
                 // Tab 1 is checked right away, but the info panel is only switched in once the
                 // next member's info arrives.
-                getNextMember(1);
+                getNextMember(memberId);
                 title_tab_1.setChecked(true);
                 break;
             // Slot clicks only act in video mode. The slot number is stored so onResume can
@@ -735,9 +735,9 @@ public class DetailInfoFragment extends ParentFragment implements View.OnFocusCh
         });
     }
 
-    private void getNextMember(int sex) {
+    private void getNextMember(int pId) {
         mCustomProgressDialog.show();
-        mTrueLovePlatform.getNextMember(sex, new Response.Listener<NextMemberBean>() {
+        mTrueLovePlatform.getNextMember(pId, new Response.Listener<NextMemberBean>() {
 
             @Override
             public void onResponse(NextMemberBean arg0) {
@@ -871,16 +871,16 @@ public class DetailInfoFragment extends ParentFragment implements View.OnFocusCh
     }
 
 
-    OnKeyDown mOnKeyDown = new OnKeyDown(TAG) {
+    OnKeyDown mOnKeyDown = new OnKeyDown(DetailInfoFragment.class.getSimpleName()) {
 
         public boolean onKeyDown(int keyCode, KeyEvent event) {
             switch (keyCode) {
                 case KeyEvent.KEYCODE_DPAD_LEFT:
-                    // LEFT on the first photo slot loads the previous page. On page 1 it moves
-                    // focus to contact instead. Focus is put on slot 1 before the reload, and the
-                    // handler moves it there again after the load.
+                    // LEFT on the first photo slot loads the previous page. On page 1, and on the
+                    // video tab (one page), it moves focus to contact instead. Focus is put on slot 1
+                    // before the reload, and the handler moves it there again after the load.
                     if (details_personal_photo.getVisibility() == View.VISIBLE && pic1_layout.hasFocus()) {
-                        if (currentPage != 1) {
+                        if (currentPage != 1 && !isVideo) {
                             currentPage--;
                             clearImg();
                             getUserPhotoList(currentPage);
@@ -923,7 +923,7 @@ public class DetailInfoFragment extends ParentFragment implements View.OnFocusCh
                     } else if (pic3_layout.getVisibility() == View.INVISIBLE && pic2_layout.hasFocus() && details_personal_photo.getVisibility() == View.VISIBLE) {
                         return true;
                     } else if (pic3_layout.hasFocus() && details_personal_photo.getVisibility() == View.VISIBLE) {
-                        if (currentPage != totalPage) {
+                        if (currentPage != totalPage && !isVideo) {
                             focusViewPhoto.getBorderView().setVisibility(View.GONE);
                             currentPage++;
                             clearImg();

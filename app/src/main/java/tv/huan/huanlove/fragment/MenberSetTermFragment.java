@@ -538,9 +538,9 @@ public class MenberSetTermFragment extends ParentFragment implements
 					return true;
 				if (huantian_biaoqian_search_gridview.hasFocus()) {
 					if (TempGridTagPosition != -1) {
-						if (TempGridTagPosition == 9
-								|| TempGridTagPosition == 10
-								|| TempGridTagPosition == 11) {
+						if (TempGridTagPosition == 6
+								|| TempGridTagPosition == 7
+								|| TempGridTagPosition == 8) {
 
 							huatian_all_check_sure.setFocusable(true);
 							huatian_all_check_sure.requestFocus();
