@@ -99,6 +99,18 @@ public class DetailInfoFragmentJobsTest {
 		assertEquals(10002, view.getIntValue("targetId"));
 	}
 
+	/** Focus on a photo slot, press a key, and wait for the page whose last slot and arrows show. */
+	private void page(int slot, int key, final int lastSlot, final int left, final int right) throws Exception {
+		assertTrue(root.findViewById(slot).requestFocus());
+		JobDriver.press(main, key);
+		waitUntil("the page", new Callable<Boolean>() {
+			public Boolean call() {
+				return visibility(lastSlot) == View.VISIBLE && visibility(R.id.img_point_left) == left
+						&& visibility(R.id.img_point_right) == right;
+			}
+		});
+	}
+
 	/**
 	 * J11-J12: 10002's four photos three a page (RIGHT on the third, LEFT on the first); the video
 	 * tab holds one video, LEFT there leaves for the buttons instead of loading photos, and a click
@@ -110,19 +122,13 @@ public class DetailInfoFragmentJobsTest {
 		JobDriver.click(root, R.id.title_tab_3);
 		waitUntil("photo page 1", new Callable<Boolean>() {
 			public Boolean call() {
-				return visibility(R.id.pic3_layout) == View.VISIBLE;
+				return visibility(R.id.pic3_layout) == View.VISIBLE && visibility(R.id.img_point_right) == View.VISIBLE;
 			}
 		});
-		assertEquals(View.VISIBLE, visibility(R.id.img_point_right));
-		assertEquals(View.INVISIBLE, visibility(R.id.img_point_left));
-		assertTrue(root.findViewById(R.id.pic3_layout).requestFocus());
-		JobDriver.press(main, KeyEvent.KEYCODE_DPAD_RIGHT);
-		waitUntil("photo page 2", new Callable<Boolean>() {
-			public Boolean call() {
-				return visibility(R.id.pic1_layout) == View.VISIBLE && visibility(R.id.img_point_left) == View.VISIBLE;
-			}
-		});
+		page(R.id.pic3_layout, KeyEvent.KEYCODE_DPAD_RIGHT, R.id.pic1_layout, View.VISIBLE, View.INVISIBLE);
 		assertEquals(View.INVISIBLE, visibility(R.id.pic2_layout));
+		page(R.id.pic1_layout, KeyEvent.KEYCODE_DPAD_LEFT, R.id.pic3_layout, View.INVISIBLE, View.VISIBLE);
+		page(R.id.pic3_layout, KeyEvent.KEYCODE_DPAD_RIGHT, R.id.pic1_layout, View.VISIBLE, View.INVISIBLE);
 
 		JobDriver.click(root, R.id.title_tab_4);
 		waitUntil("the video", new Callable<Boolean>() {
