@@ -57,6 +57,8 @@ public class Store {
 	public final List<JSONObject> tvPrograms = new ArrayList<JSONObject>();
 	/** The twelve signs: {"constellationId","name","constellationDate"}. */
 	public final List<JSONObject> constellationSigns = new ArrayList<JSONObject>();
+	/** Saved mate conditions by member: {"workCityCode","minAge","maxAge","salary","minHeight","maxHeight","education","tag"}, -1 = 不限. */
+	public final Map<Integer, JSONObject> mateConditions = new HashMap<Integer, JSONObject>();
 
 	static Store load() throws IOException {
 		InputStream in = Store.class.getResourceAsStream("/stubserver/seed.json");
