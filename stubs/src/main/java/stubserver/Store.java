@@ -41,6 +41,10 @@ public class Store {
 	public final List<Object> biRecords = new ArrayList<Object>();
 	/** Strategy requests as posted. */
 	public final List<JSONObject> strategyRequests = new ArrayList<JSONObject>();
+	/** Likes of first-sight videos: {"memberId": who liked, "videoId", "time"}. */
+	public final List<JSONObject> videoLikes = new ArrayList<JSONObject>();
+	/** Where the next face wall starts, by session id ("" for guests); each wall moves it on. */
+	public final Map<String, Integer> faceWallStart = new HashMap<String, Integer>();
 
 	static Store load() throws IOException {
 		InputStream in = Store.class.getResourceAsStream("/stubserver/seed.json");
@@ -120,5 +124,14 @@ public class Store {
 	/** A member photo's URL: photo number no (1 = the avatar) at the default size 1. */
 	public static String photoUrl(String base, int memberId, int no) {
 		return base + "img/m" + memberId + "p" + no + "_1.png";
+	}
+
+	/** The seed file as it is, for the calls that read their own keys of it. */
+	static JSONObject seed() {
+		try (InputStream in = Store.class.getResourceAsStream("/stubserver/seed.json")) {
+			return JSON.parseObject(StubServer.readBody(in));
+		} catch (IOException e) {
+			throw new IllegalStateException(e);
+		}
 	}
 }

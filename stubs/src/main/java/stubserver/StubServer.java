@@ -89,6 +89,7 @@ public class StubServer implements HttpHandler {
 		AccountCalls.register(this);
 		BiCalls.register(this);
 		HomeCalls.register(this);
+		DiscoverCalls.register(this);
 		server = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), port), 0);
 		server.createContext("/", this);
 		// No executor: one thread answers all requests, so the store needs no other locking.

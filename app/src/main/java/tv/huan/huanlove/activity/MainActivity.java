@@ -341,6 +341,7 @@ public class MainActivity extends FragmentActivity implements
 		case R.id.btn_constellation:
 			changeBtnBg(3);
 			mJYApplication.setIsBackFromMoreCons(-1);
+			mJYApplication.setConstellationTag(null);
 			changeFragment(2);
 			break;
 		case R.id.btn_love_first_time:

@@ -286,11 +286,8 @@ public class ConstellationFragment extends ParentFragment implements View.OnClic
 				my_constellation.setText(constellationName+"的最佳伴侣");
 				getConstellationLove(constellationID_more);
 			} else {
-				// Both requests are asynchronous. getConstellationLove gets myConstellationID as
-				// it stands now, before the member-info response sets it; on the first resume it
-				// is still the field default 0.
+				// The own sign's partners are asked for once the member-info response gives the sign.
 				getTheThirdMemberInfo(my_memberid);
-				getConstellationLove(myConstellationID);
 			}
 		} else {
 			isOnline = false;
@@ -393,7 +390,7 @@ public class ConstellationFragment extends ParentFragment implements View.OnClic
 								// Only the first three characters are compared, so any suffix
 								// after the sign name is ignored. Shorter strings skip the whole
 								// block: the id, the stored title and the header text keep their
-								// old values.
+								// old values, and no partners are asked for.
 								if (myConstellation.length() >= 3) {
 									if (myConstellation.subSequence(0, 3).equals("白羊座")) {
 										myConstellationID = 1;
@@ -428,6 +425,7 @@ public class ConstellationFragment extends ParentFragment implements View.OnClic
 									mJYApplication.setTitleConstellationID(myConstellationID);
 									mJYApplication.setTitleConstellationName(constellationName);
 									my_constellation.setText(mThirdPartInfo.getData().getAbout().getConstellation().subSequence(0, 3)+"的最佳伴侣");
+									getConstellationLove(myConstellationID);
 								}
 							} 
 						}

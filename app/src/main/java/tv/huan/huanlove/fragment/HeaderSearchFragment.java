@@ -321,8 +321,9 @@ public class HeaderSearchFragment extends ParentFragment implements View.OnClick
 										new CustomToast(jyapplication.getApplicationContext(), "未找到匹配的人像信息！").show();
 									}else {
 										Logger.json(arg0.toString());
-										// Each new result set starts with detail focus at index 0.
+										// Each new result set starts on page 1 with detail focus at index 0.
 										mJYApplication.setCurrentHeaderDetailsFocus(0);
+										mJYApplication.setCurrentHeaderDetailsPageNo(1);
 										mJYApplication.setHeaderSearchResult(arg0.getData());
 										FragmentManager fm=getActivity().getFragmentManager();
 										FragmentTransaction ft=fm.beginTransaction();

@@ -199,8 +199,8 @@ public class MoreConstellationFrag extends ParentFragment implements View.OnClic
     }
 
     /**
-     * TAG here is the inherited ParentFragment field, so this handler's id is "ParentFragment". It
-     * therefore equals any other OnKeyDown built from that inherited value.
+     * TAG here is the inherited ParentFragment field, so this handler's id is "ParentFragment", as
+     * that of most other handlers.
      */
     OnKeyDown mOnKeyDown = new OnKeyDown(TAG) {
         @Override

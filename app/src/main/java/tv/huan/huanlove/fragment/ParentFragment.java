@@ -105,12 +105,13 @@ public class ParentFragment extends Fragment {
 
 		@Override
 		public boolean equals(Object o) {
-			// Two handlers with the same id are equal; otherwise identity decides. The id must not
-			// be null, because both equals and hashCode dereference it.
+			// Identity decides: most handlers share the id "ParentFragment", and a fragment that
+			// replaces another must not lose its handler to the leaving one's. The id must not be
+			// null, because hashCode dereferences it.
 			if (o == null || !(o instanceof OnKeyDown)) {
 				return false;
 			} else {
-				return this.id.equals(((OnKeyDown) o).id) ? true : super.equals(o);
+				return super.equals(o);
 			}
 		}
 
