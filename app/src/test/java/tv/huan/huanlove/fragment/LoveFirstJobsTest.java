@@ -62,12 +62,8 @@ public class LoveFirstJobsTest {
 				return flow.getCount() > 0;
 			}
 		});
-		boolean got = main.findViewById(R.id.btn_love_first_time).requestFocus();
-		View tab = main.findViewById(R.id.btn_love_first_time);
-		System.out.println("DBG touch=" + flow.isInTouchMode() + " got=" + got + " focus=" + main.getCurrentFocus() + " isF=" + tab.isFocused() + " same=" + (tab.getRootView() == main.getWindow().getDecorView()) + " static=" + (MainActivity.loveFirstLayout == tab) + " attached=" + tab.isAttachedToWindow() + " root=" + tab.getRootView().findFocus());
+		main.findViewById(R.id.btn_love_first_time).requestFocus();
 		press(main, KeyEvent.KEYCODE_DPAD_UP);
-		System.out.println("DBG after flowfocus=" + flow.hasFocus() + flow.isFocusable()+ " tab=" + tab.hasFocus() + " layout=" + main.findViewById(R.id.layout_video_play).getVisibility() + " shown=" + shown(main) + " rootfocus=" + tab.getRootView().findFocus());
-		try { java.lang.reflect.Field f = MainActivity.class.getDeclaredField("keys"); f.setAccessible(true); System.out.println("DBG keys=" + f.get(main)); } catch (Exception e) { System.out.println(e); }
 		assertTrue(flow.hasFocus());
 		return flow;
 	}
