@@ -1,0 +1,138 @@
+package tv.huan.huanlove.fragment;
+
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+import static tv.huan.huanlove.JobDriver.click;
+import static tv.huan.huanlove.JobDriver.runUntil;
+import static tv.huan.huanlove.JobDriver.shown;
+import static tv.huan.huanlove.JobDriver.text;
+
+import android.view.View;
+import android.widget.RatingBar;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+import java.util.concurrent.Callable;
+
+import tv.huan.huanlove.JobDriver;
+import tv.huan.huanlove.activity.LoginActivity;
+import tv.huan.huanlove.activity.MainActivity;
+import tv.huan.huanlove.application.JYApplication;
+import tv.huan.huanlove2ndPhase.R;
+
+/** J21-J23: the best partner signs, other signs, and a partner sign's members. */
+@RunWith(RobolectricTestRunner.class)
+public class ConstellationJobsTest {
+
+	private JobDriver driver;
+
+	@Before
+	public void startServer() throws Exception {
+		driver = new JobDriver();
+	}
+
+	@After
+	public void stopServer() {
+		driver.stop();
+	}
+
+	private static View root(MainActivity main) {
+		return main.getWindow().getDecorView();
+	}
+
+	/** Waits until the page shows the partners of a sign, the first one being first. */
+	private static void partnersShown(final MainActivity main, final String sign, final String first) throws Exception {
+		runUntil(sign + "'s partners", new Callable<Boolean>() {
+			public Boolean call() {
+				return shown(main) instanceof ConstellationFragment
+						&& (sign + "的最佳伴侣").equals(text(root(main), R.id.my_constellation))
+						&& first.equals(text(root(main), R.id.first_txt));
+			}
+		});
+	}
+
+	private static float rating(MainActivity main, int id) {
+		return ((RatingBar) main.findViewById(id)).getRating();
+	}
+
+	/** J21, J22: the member's own sign (狮子座), another sign picked, the tab shows the own sign again. */
+	@Test
+	public void memberSeesOwnAndPickedSignPartners() throws Exception {
+		driver.login("13800000001", "a123456");
+		final MainActivity main = driver.openApp();
+		click(root(main), R.id.btn_constellation);
+		partnersShown(main, "狮子座", "射手座");
+		assertEquals("白羊座", text(root(main), R.id.second_txt));
+		assertEquals("天秤座", text(root(main), R.id.third_txt));
+		assertEquals(5f, rating(main, R.id.my_ratingbar1_match), 0);
+		assertEquals(4f, rating(main, R.id.my_ratingbar1_love), 0);
+		assertEquals(5f, rating(main, R.id.my_ratingbar1_ever), 0);
+		assertEquals(4f, rating(main, R.id.my_ratingbar3_love), 0);
+		assertEquals(View.GONE, main.findViewById(R.id.loginout_constellation).getVisibility());
+
+		click(root(main), R.id.see_more);
+		runUntil("the twelve signs", new Callable<Boolean>() {
+			public Boolean call() {
+				return shown(main) instanceof MoreConstellationFrag;
+			}
+		});
+		click(root(main), R.id.page1_item4);
+		partnersShown(main, "金牛座", "处女座");
+		assertEquals("摩羯座", text(root(main), R.id.second_txt));
+		assertEquals("巨蟹座", text(root(main), R.id.third_txt));
+
+		click(root(main), R.id.btn_constellation);
+		partnersShown(main, "狮子座", "射手座");
+	}
+
+	/** J21 for a guest: the login prompt, whose button opens the login. */
+	@Test
+	public void guestIsAskedToLogin() throws Exception {
+		final MainActivity main = driver.openApp();
+		click(root(main), R.id.btn_constellation);
+		runUntil("the constellation page", new Callable<Boolean>() {
+			public Boolean call() {
+				return shown(main) instanceof ConstellationFragment && shown(main).isResumed();
+			}
+		});
+		assertEquals(View.VISIBLE, main.findViewById(R.id.loginout_constellation).getVisibility());
+		assertEquals(View.INVISIBLE, main.findViewById(R.id.login_constellation).getVisibility());
+		click(root(main), R.id.login_register_but);
+		assertEquals(LoginActivity.class.getName(), shadowOf(main).getNextStartedActivity().getComponent().getClassName());
+	}
+
+	/** J23: the first partner sign's members of the other sex, one of whom is opened. */
+	@Test
+	public void partnerSignMembersAndOneOpened() throws Exception {
+		driver.login("13800000001", "a123456");
+		final MainActivity main = driver.openApp();
+		click(root(main), R.id.btn_constellation);
+		partnersShown(main, "狮子座", "射手座");
+
+		click(root(main), R.id.first);
+		runUntil("the sign's members", new Callable<Boolean>() {
+			public Boolean call() {
+				return shown(main) instanceof ConstellationDetailFragment && "1位".equals(text(root(main), R.id.count_txt));
+			}
+		});
+		assertEquals("射手座", text(root(main), R.id.constellation_txt));
+		assertEquals(" 成都", text(root(main), R.id.text_info_1));
+		assertEquals(" || 32岁", text(root(main), R.id.text_age_1));
+		assertEquals(View.INVISIBLE, main.findViewById(R.id.page1_item2).getVisibility());
+		assertEquals(View.INVISIBLE, main.findViewById(R.id.right_in_header_search_result).getVisibility());
+
+		click(root(main), R.id.page1_item1);
+		runUntil("the member page", new Callable<Boolean>() {
+			public Boolean call() {
+				return shown(main) instanceof DetailInfoFragment;
+			}
+		});
+		JYApplication app = (JYApplication) main.getApplication();
+		assertEquals(10010, app.getMemberId());
+		assertEquals(3, app.getWhereIntoDetailsPage());
+	}
+}
