@@ -59,6 +59,10 @@ public class Store {
 	public final List<JSONObject> constellationSigns = new ArrayList<JSONObject>();
 	/** Saved mate conditions by member: {"workCityCode","minAge","maxAge","salary","minHeight","maxHeight","education","tag"}, -1 = 不限. */
 	public final Map<Integer, JSONObject> mateConditions = new HashMap<Integer, JSONObject>();
+	/** Likes of first-sight videos: {"memberId": who liked, "videoId", "time"}. */
+	public final List<JSONObject> videoLikes = new ArrayList<JSONObject>();
+	/** Where the next face wall starts, by session id ("" for guests); each wall moves it on. */
+	public final Map<String, Integer> faceWallStart = new HashMap<String, Integer>();
 
 	static Store load() throws IOException {
 		InputStream in = Store.class.getResourceAsStream("/stubserver/seed.json");
@@ -150,6 +154,15 @@ public class Store {
 		JSONArray array = seed.getJSONArray(key);
 		for (int i = 0; array != null && i < array.size(); i++) {
 			list.add(array.getJSONObject(i));
+		}
+	}
+
+	/** The seed file as it is, for the calls that read their own keys of it. */
+	static JSONObject seed() {
+		try (InputStream in = Store.class.getResourceAsStream("/stubserver/seed.json")) {
+			return JSON.parseObject(StubServer.readBody(in));
+		} catch (IOException e) {
+			throw new IllegalStateException(e);
 		}
 	}
 }
