@@ -14,11 +14,6 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowLooper;
 
-import java.io.ByteArrayOutputStream;
-import java.io.InputStream;
-import java.net.HttpURLConnection;
-import java.net.URL;
-import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -26,12 +21,12 @@ import huan.mianyang.hongniang.data.LoginBean;
 import huan.mianyang.hongniang.data.LogoOutBean;
 import huan.mianyang.hongniang.data.QRCodeBean;
 import huan.mianyang.hongniang.data.ViewThirdPartInfoBean;
-import stubserver.StubServer;
+import tv.huan.huanlove.JobDriver;
 
 @RunWith(RobolectricTestRunner.class)
 public class TrueLovePlatformTest {
 
-	private StubServer server;
+	private JobDriver driver;
 	private final List<Object> answers = new ArrayList<Object>();
 	private final Response.Listener<Object> keep = new Response.Listener<Object>() {
 		@Override
@@ -42,12 +37,13 @@ public class TrueLovePlatformTest {
 
 	@Before
 	public void startServer() throws Exception {
-		server = StubServer.start(StubServer.DEFAULT_PORT);
+		// A new process: no member logged in from an earlier test.
+		driver = new JobDriver();
 	}
 
 	@After
 	public void stopServer() {
-		server.stop();
+		driver.stop();
 	}
 
 	/** Volley delivers on the main looper: run it until the answer is there. */
@@ -66,26 +62,13 @@ public class TrueLovePlatformTest {
 		return (Response.Listener<T>) (Response.Listener<?>) keep;
 	}
 
-	/** What the phone does after scanning the code: confirm the token with phone and password. */
-	private static String confirmOnPhone(String url, String token, String phone, String password) throws Exception {
-		HttpURLConnection connection = (HttpURLConnection) new URL(url).openConnection();
-		connection.setDoOutput(true);
-		connection.getOutputStream().write(("token=" + token + "&phone=" + phone + "&password=" + password).getBytes(StandardCharsets.UTF_8));
-		InputStream in = connection.getInputStream();
-		ByteArrayOutputStream body = new ByteArrayOutputStream();
-		for (int b = in.read(); b >= 0; b = in.read()) {
-			body.write(b);
-		}
-		return body.toString("UTF-8");
-	}
-
 	@Test
 	public void qrLoginKeepsTheMemberUntilLogout() throws Exception {
 		final TrueLovePlatform platform = TrueLovePlatform.getInstance(RuntimeEnvironment.getApplication());
 		platform.getQrCode(this.<QRCodeBean>keep());
 		QRCodeBean qr = answer();
 		QRCodeBean.QRCode code = qr.getData();
-		assertTrue(confirmOnPhone(code.getUrl(), code.getToken(), "13800000001", "a123456").contains("\"status\":1"));
+		assertTrue(JobDriver.confirmOnPhone(code.getUrl(), code.getToken(), "13800000001", "a123456").contains("\"status\":1"));
 
 		final int[] memberIdSeenByListener = new int[1];
 		platform.VerifyLogin(code.getToken(), new Response.Listener<LoginBean>() {

@@ -57,7 +57,7 @@ public class DetailInfoFragmentJobsTest {
 		JobDriver.runUntil("the recommend cards", new Callable<Boolean>() {
 			public Boolean call() {
 				return JobDriver.shown(main) instanceof MemberSRFragment
-						&& root.findViewById(R.id.recommend1_layout).getVisibility() == View.VISIBLE;
+						&& !JobDriver.text(root, R.id.recommend1addr).isEmpty();
 			}
 		});
 		JobDriver.click(root, R.id.recommend1_layout);
