@@ -871,7 +871,7 @@ public class DetailInfoFragment extends ParentFragment implements View.OnFocusCh
     }
 
 
-    OnKeyDown mOnKeyDown = new OnKeyDown(DetailInfoFragment.class.getSimpleName()) {
+    OnKeyDown mOnKeyDown = new OnKeyDown(TAG) {
 
         public boolean onKeyDown(int keyCode, KeyEvent event) {
             switch (keyCode) {

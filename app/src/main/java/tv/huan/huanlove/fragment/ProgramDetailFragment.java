@@ -53,11 +53,7 @@ import tv.huan.huanlove2ndPhase.R;
  * of MainActivity.
  */
 public class ProgramDetailFragment extends ParentFragment implements View.OnFocusChangeListener ,View.OnClickListener{
-	/**
-	 * Hides the inherited TAG, so the OnKeyDown id differs from that of TVDatingShowFragment, which
-	 * is still registered when this page resumes.
-	 */
-	private static final String TAG = ProgramDetailFragment.class.getSimpleName();
+
 	
 	@ViewInject(R.id.free_sign_but)
 	private Button free_sign_but;
