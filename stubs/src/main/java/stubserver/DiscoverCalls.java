@@ -27,7 +27,10 @@ class DiscoverCalls {
 		final JSONArray videos = seed.getJSONArray("firstSightVideos");
 		// Sign names by id (1 = 白羊座), and the points [match, love, ever] of two signs by how
 		// far apart they stand in the zodiac (0..6 signs).
-		final JSONArray signs = seed.getJSONArray("constellations");
+		final List<String> signs = new ArrayList<String>();
+		for (JSONObject sign : store.constellationSigns) {
+			signs.add(sign.getString("name"));
+		}
 		final JSONArray points = seed.getJSONArray("constellationPoints");
 
 		// The cover, and the videos of members whose video is verified, each with its likes.
@@ -112,7 +115,7 @@ class DiscoverCalls {
 					JSONObject partner = new JSONObject(true);
 					partner.put("rankNo", rank);
 					partner.put("constellationId", other);
-					partner.put("name", signs.getString(other - 1));
+					partner.put("name", signs.get(other - 1));
 					partner.put("matchPoint", p.getIntValue(0));
 					partner.put("lovePoint", p.getIntValue(1));
 					partner.put("everPoint", p.getIntValue(2));
@@ -135,7 +138,7 @@ class DiscoverCalls {
 				List<JSONObject> pool = new ArrayList<JSONObject>();
 				for (JSONObject member : store.members.values()) {
 					String sign = member.getString("constellation");
-					if (sign != null && sign.startsWith(signs.getString(id - 1))
+					if (sign != null && sign.startsWith(signs.get(id - 1))
 							&& (self == null || member.getIntValue("sex") != self.getIntValue("sex"))) {
 						pool.add(member);
 					}
