@@ -53,6 +53,12 @@ public class Store {
 	public final Map<Integer, JSONObject> mateConditions = new HashMap<Integer, JSONObject>();
 	/** Applications for the matchmaker service: {"memberId","time"}. */
 	public final List<JSONObject> offlineApplications = new ArrayList<JSONObject>();
+	/** VIP products: {"productId","productName","months","price","isRenew","picKey"}. */
+	public final List<JSONObject> products = new ArrayList<JSONObject>();
+	/** TV programmes: {"tvId","name","playChannel","monthsAhead","day","clock","introduce","signRequire"}. */
+	public final List<JSONObject> tvPrograms = new ArrayList<JSONObject>();
+	/** The twelve signs: {"constellationId","name","constellationDate"}. */
+	public final List<JSONObject> constellationSigns = new ArrayList<JSONObject>();
 
 	static Store load() throws IOException {
 		InputStream in = Store.class.getResourceAsStream("/stubserver/seed.json");
@@ -76,6 +82,10 @@ public class Store {
 			store.orders.add(order);
 		}
 		store.tvShows.addAll(seed.getJSONArray("tvShows").toJavaList(JSONObject.class));
+		addAll(seed, "mails", store.mails);
+		addAll(seed, "products", store.products);
+		addAll(seed, "tvPrograms", store.tvPrograms);
+		addAll(seed, "constellationSigns", store.constellationSigns);
 		return store;
 	}
 
@@ -133,5 +143,13 @@ public class Store {
 	/** A member photo's URL: photo number no (1 = the avatar) at the default size 1. */
 	public static String photoUrl(String base, int memberId, int no) {
 		return base + "img/m" + memberId + "p" + no + "_1.png";
+	}
+
+	/** Adds the seed's objects under key, if any, to list. */
+	static void addAll(JSONObject seed, String key, List<JSONObject> list) {
+		JSONArray array = seed.getJSONArray(key);
+		for (int i = 0; array != null && i < array.size(); i++) {
+			list.add(array.getJSONObject(i));
+		}
 	}
 }
