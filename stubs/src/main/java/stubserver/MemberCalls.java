@@ -49,7 +49,8 @@ class MemberCalls {
 			}
 		});
 
-		// A member's videos, all on one page (the call has no page): a member with a verified video has one.
+		// A member's videos, all on one page (the call has no page): a member with a verified video has
+		// one, or videoCount of them.
 		server.addCall("getMemberVideoList", new StubServer.Call() {
 			public JSONObject answer(StubServer.Req req) {
 				int memberId = req.intParam("memberId", 0);
@@ -59,10 +60,10 @@ class MemberCalls {
 				}
 				JSONArray list = new JSONArray();
 				JSONObject verify = member.getJSONObject("verify");
-				if (verify != null && verify.getBooleanValue("vedio")) {
+				for (int v = 1; verify != null && verify.getBooleanValue("vedio") && v <= Math.max(1, member.getIntValue("videoCount")); v++) {
 					JSONObject video = new JSONObject(true);
-					video.put("photoPath", req.base + "img/m" + memberId + "v1_6.png");
-					video.put("videoPath", req.base + "video/m" + memberId + "v1.mp4");
+					video.put("photoPath", req.base + "img/m" + memberId + "v" + v + "_6.png");
+					video.put("videoPath", req.base + "video/m" + memberId + "v" + v + ".mp4");
 					list.add(video);
 				}
 				JSONObject data = new JSONObject(true);

@@ -59,6 +59,8 @@ public class Store {
 	public final List<JSONObject> tvPrograms = new ArrayList<JSONObject>();
 	/** The twelve signs: {"constellationId","name","constellationDate"}. */
 	public final List<JSONObject> constellationSigns = new ArrayList<JSONObject>();
+	/** The VIP privileges, one text each, in seed order. */
+	public final List<String> vipPrivileges = new ArrayList<String>();
 
 	static Store load() throws IOException {
 		InputStream in = Store.class.getResourceAsStream("/stubserver/seed.json");
@@ -86,6 +88,7 @@ public class Store {
 		addAll(seed, "products", store.products);
 		addAll(seed, "tvPrograms", store.tvPrograms);
 		addAll(seed, "constellationSigns", store.constellationSigns);
+		store.vipPrivileges.addAll(seed.getJSONArray("vipPrivileges").toJavaList(String.class));
 		return store;
 	}
 

@@ -33,6 +33,15 @@ public class BuyVipItemListResponse extends JsonRpc2Response {
 			private String picUri;
 			private int isRenew;
 			private double price;
+			private String productId;
+
+			public String getProductId() {
+				return productId;
+			}
+
+			public void setProductId(String productId) {
+				this.productId = productId;
+			}
 
 			public String getPicUri() {
 				return picUri;

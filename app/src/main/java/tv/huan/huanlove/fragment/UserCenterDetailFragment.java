@@ -2106,6 +2106,9 @@ public class UserCenterDetailFragment extends ParentFragment implements View.OnF
                 });
     }
     
+    /** The price (in fen, as text) of the order being paid, for the BI record of its payment. */
+    private String payPrice;
+
     private void createVipOrder(String productRegisterCode, final String payCost) {
         TrueLovePlatform.getInstance(getActivity()).createVipOrder(
                 productRegisterCode,
@@ -2114,10 +2117,11 @@ public class UserCenterDetailFragment extends ParentFragment implements View.OnF
                     @Override
                     public void onResponse(
                             NewProductOrderResponse response) {
-                        // The response context is cast to Order. Its name and id, along with
-                        // payCost and the pay URI, go to AliManager.pay unchanged.
+                        // The response context is cast to Order: its name, its id as the body,
+                        // payCost as the price and the pay URI go to AliManager.pay.
                         Order o = (Order) response.getContext();
-                        AliManager.pay(o.getProductFullName(), payCost, o.getOrderId(), response.getResult().getPayUri(), UserCenterDetailFragment.this);
+                        payPrice = payCost;
+                        AliManager.pay(o.getProductFullName(), o.getOrderId(), payCost, response.getResult().getPayUri(), UserCenterDetailFragment.this);
                     }
                 });
     }
@@ -3459,9 +3463,10 @@ public class UserCenterDetailFragment extends ParentFragment implements View.OnF
 			playVideo(0);
 			break;
 		case R.id.pic2_layout:
-		// Both pic2 and pic3 play the second video.
-		case R.id.pic3_layout:
 			playVideo(1);
+			break;
+		case R.id.pic3_layout:
+			playVideo(2);
 			break;
 		case R.id.cancel_guanzhu:
 			if (usercenter_content_guanzhu.getVisibility() == View.VISIBLE
@@ -3557,17 +3562,17 @@ public class UserCenterDetailFragment extends ParentFragment implements View.OnF
 			// The price is scaled by 100 and sent as text, so 30.0 becomes "3000.0". The size
 			// checks stop each slot from reading a product that was not loaded.
 			if (vipProductList.size() > 0)
-				createVipOrder("128",
+				createVipOrder(vipProductList.get(0).getProductId(),
 						Double.toString(vipProductList.get(0).getPrice() * 100.0));
 			break;
 		case R.id.vip2_layout:
 			if (vipProductList.size() > 1)
-				createVipOrder("126",
+				createVipOrder(vipProductList.get(1).getProductId(),
 						Double.toString(vipProductList.get(1).getPrice() * 100.0));
 			break;
 		case R.id.vip3_layout:
 			if (vipProductList.size() > 2)
-				createVipOrder("125",
+				createVipOrder(vipProductList.get(2).getProductId(),
 						Double.toString(vipProductList.get(2).getPrice() * 100.0));
 			break;
 		case R.id.see_vip_about:
@@ -3808,7 +3813,7 @@ public class UserCenterDetailFragment extends ParentFragment implements View.OnF
 
 	@Override
 	public void onSuccess(String orderId, int payType) {
-		BIInterface.vipPay (getActivity(), Integer.toString(TrueLovePlatform.getMemberId()), payType);
+		BIInterface.vipPay (getActivity(), Integer.toString(TrueLovePlatform.getMemberId()), (int) Double.parseDouble(payPrice));
 		new CustomToast(jyapplication.getApplicationContext(), "恭喜您已成为珍爱网珍心会员！").show();
 		usercenter_content_user_vip_info.setVisibility(View.VISIBLE);
 		usercenter_content_vip.setVisibility(View.GONE);
