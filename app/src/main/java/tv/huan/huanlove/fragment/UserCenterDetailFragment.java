@@ -2087,8 +2087,8 @@ public class UserCenterDetailFragment extends ParentFragment implements View.OnF
                     public void onResponse(PrivilegeBean arg0) {
                         mCustomProgressDialog.dismiss();
                         if (null != arg0 && arg0.getStatus() == 1) {
-                            // Entries are appended to the existing list and then shown through
-                            // mVipPrivilegeAdapter.
+                            // The list is refilled and then shown through mVipPrivilegeAdapter.
+                            vipPrivilegeList.clear();
                             vipPrivilegeList.addAll(arg0.getData());
                             mVipPrivilegeAdapter.notifyDataSetChanged();
                             vip_product_privilege_list.setFocusable(true);

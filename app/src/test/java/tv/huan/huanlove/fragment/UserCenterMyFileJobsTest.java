@@ -7,6 +7,8 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.content.Intent;
+import android.view.KeyEvent;
 import android.view.View;
 import android.widget.ListView;
 
@@ -19,9 +21,13 @@ import org.robolectric.annotation.Config;
 
 import java.util.concurrent.Callable;
 
+import com.alibaba.fastjson.JSONObject;
+import com.de.aligame.api.AliTvSdk;
+
 import huan.mianyang.hongniang.manager.TrueLovePlatform;
 import tv.huan.huanlove.JobDriver;
-import tv.huan.huanlove.activity.MainActivity;
+import tv.huan.huanlove.activity.VideoPlayActivity;
+import tv.huan.huanlove.application.JYApplication;
 import tv.huan.huanlove2ndPhase.R;
 
 /** J31-J35 and J5: the member's own file in the user centre (avatar, tile 我的资料, its list). */
@@ -78,6 +84,25 @@ public class UserCenterMyFileJobsTest {
 		});
 	}
 
+	private void waitUntil(final int id, final int visibility) throws Exception {
+		JobDriver.runUntil("view " + Integer.toHexString(id) + " at " + visibility, new Callable<Boolean>() {
+			public Boolean call() {
+				return visibility(id) == visibility;
+			}
+		});
+	}
+
+	/** The member's orders on the server, in the order made. */
+	private java.util.List<JSONObject> orders(int memberId) {
+		java.util.List<JSONObject> mine = new java.util.ArrayList<JSONObject>();
+		for (JSONObject order : driver.server.store().orders) {
+			if (order.getIntValue("memberId") == memberId) {
+				mine.add(order);
+			}
+		}
+		return mine;
+	}
+
 	private int visibility(int id) {
 		return root.findViewById(id).getVisibility();
 	}
@@ -110,5 +135,145 @@ public class UserCenterMyFileJobsTest {
 		assertEquals("未登录", JobDriver.text(root, R.id.username));
 		assertEquals(0, TrueLovePlatform.getMemberId());
 		assertTrue(driver.server.store().sessions.isEmpty());
+
+		// The next member to log in sees the own profile, not the cached one of the last.
+		driver.login("13800000002", "b123456");
+		JobDriver.click(root, R.id.usering);
+		JobDriver.runUntil("the user centre", new Callable<Boolean>() {
+			public Boolean call() {
+				return JobDriver.shown(main) instanceof UserCenterFragment;
+			}
+		});
+		JobDriver.click(root, R.id.usercenter_myfile_layout);
+		waitFor(R.id.pri_name, "阳光男孩");
+	}
+
+	/** A logout the server refuses (the session ended already) leaves the member on the screen. */
+	@Test
+	public void logoutRefusedKeepsTheMember() throws Exception {
+		openMyFile("13800000001", "a123456", "晓雪");
+		item(5);
+		driver.server.store().sessions.clear();
+		JobDriver.click(root, R.id.loginout_btn);
+		JobDriver.dialog().findViewById(R.id.btn_custom_yes_in_dialog).performClick();
+		JobDriver.runUntil("the refusal", new Callable<Boolean>() {
+			public Boolean call() {
+				return "退出失败！".equals(JobDriver.toast());
+			}
+		});
+		assertEquals(10001, TrueLovePlatform.getMemberId());
+		assertTrue(JobDriver.shown(main) instanceof UserCenterDetailFragment);
+		assertEquals("晓雪", JobDriver.text(root, R.id.username));
+	}
+
+	@Test
+	public void j32PhotosThreeAPageAndVideosPlayTheOneClicked() throws Exception {
+		openMyFile("13800000002", "b123456", "阳光男孩");
+		item(2);
+		waitUntil(R.id.pic3_layout, View.VISIBLE);
+		assertEquals(View.VISIBLE, visibility(R.id.right_in_user_private_photolist));
+		assertEquals(View.INVISIBLE, visibility(R.id.left_in_user_private_photolist));
+		assertTrue(root.findViewById(R.id.pic3_layout).requestFocus());
+		JobDriver.press(main, KeyEvent.KEYCODE_DPAD_RIGHT);
+		waitUntil(R.id.pic2_layout, View.INVISIBLE);
+		assertEquals(View.VISIBLE, visibility(R.id.pic1_layout));
+		assertEquals(View.VISIBLE, visibility(R.id.left_in_user_private_photolist));
+
+		item(3);
+		waitUntil(R.id.pic3_layout, View.VISIBLE);
+		JobDriver.click(root, R.id.pic3_layout);
+		Intent next = shadowOf(main).getNextStartedActivity();
+		assertEquals(VideoPlayActivity.class.getName(), next.getComponent().getClassName());
+		assertEquals("http://127.0.0.1:18080/video/m10002v3.mp4", ((JYApplication) main.getApplication()).getVideoPath());
+	}
+
+	@Test
+	public void j33BuyVipUnpaidThenPaidThroughThePayService() throws Exception {
+		openMyFile("13800000001", "a123456", "晓雪");
+		item(4);
+		waitUntil(R.id.vip2_layout, View.VISIBLE);
+		assertEquals(View.VISIBLE, visibility(R.id.usercenter_content_vip));
+		assertEquals(View.INVISIBLE, visibility(R.id.vip3_layout));
+		JobDriver.click(root, R.id.vip1_layout);
+		JobDriver.runUntil("the order", new Callable<Boolean>() {
+			public Boolean call() {
+				return orders(10001).size() == 1;
+			}
+		});
+		for (int i = 0; i < 20; i++) {
+			JobDriver.runClock();
+		}
+		assertNull(orders(10001).get(0).getString("payTime"));
+		assertFalse(driver.server.store().isVip(10001));
+		assertEquals(View.VISIBLE, visibility(R.id.usercenter_content_vip));
+
+		AliTvSdk.approveNextPaymentForTest();
+		JobDriver.click(root, R.id.vip2_layout);
+		waitUntil(R.id.usercenter_content_user_vip_info, View.VISIBLE);
+		assertEquals("126", orders(10001).get(1).getString("productId"));
+		assertTrue(driver.server.store().isVip(10001));
+		String info = JobDriver.text(root, R.id.text_vip_info);
+		assertTrue(info, info.matches("您已购买真心会员6个月\\n有效期：\\d{4}-\\d\\d-\\d\\d 至 \\d{4}-\\d\\d-\\d\\d"));
+		assertEquals(View.GONE, visibility(R.id.usercenter_content_vip));
+	}
+
+	@Test
+	public void j33VipRenews() throws Exception {
+		openMyFile("13800000002", "b123456", "阳光男孩");
+		item(4);
+		waitUntil(R.id.usercenter_content_user_vip_info, View.VISIBLE);
+		assertTrue(JobDriver.text(root, R.id.text_vip_info).startsWith("您已购买真心会员12个月\n有效期："));
+		JobDriver.click(root, R.id.renew);
+		waitUntil(R.id.usercenter_content_vip, View.VISIBLE);
+		assertEquals(View.INVISIBLE, visibility(R.id.vip2_layout));
+		AliTvSdk.approveNextPaymentForTest();
+		JobDriver.click(root, R.id.vip1_layout);
+		JobDriver.runUntil("the renewal shown", new Callable<Boolean>() {
+			public Boolean call() {
+				return JobDriver.text(root, R.id.text_vip_info).startsWith("您已购买真心会员3个月\n有效期：");
+			}
+		});
+		assertEquals("125", orders(10002).get(1).getString("productId"));
+		assertTrue(orders(10002).get(1).getString("payTime") != null);
+	}
+
+	@Test
+	public void j34PrivilegesShownOnceEachTime() throws Exception {
+		openMyFile("13800000001", "a123456", "晓雪");
+		item(4);
+		waitUntil(R.id.vip1_layout, View.VISIBLE);
+		for (int visit = 0; visit < 2; visit++) {
+			JobDriver.click(root, R.id.see_vip_about);
+			waitUntil(R.id.usercenter_content_vip_privilege, View.VISIBLE);
+			final ListView list = (ListView) root.findViewById(R.id.vip_product_privilege_list);
+			JobDriver.runUntil("the privileges", new Callable<Boolean>() {
+				public Boolean call() {
+					return list.getChildCount() > 0;
+				}
+			});
+			assertEquals(driver.server.store().vipPrivileges.size(), list.getAdapter().getCount());
+			assertEquals("查看所有来信", JobDriver.text(list.getChildAt(0), R.id.text_vip_privilege_item));
+			JobDriver.press(main, KeyEvent.KEYCODE_BACK);
+			assertEquals(View.VISIBLE, visibility(R.id.usercenter_content_vip));
+		}
+	}
+
+	@Test
+	public void j35PurchaseHistory() throws Exception {
+		openMyFile("13800000002", "b123456", "阳光男孩");
+		item(4);
+		waitUntil(R.id.usercenter_content_user_vip_info, View.VISIBLE);
+		JobDriver.click(root, R.id.buy_vip_history);
+		assertEquals(View.VISIBLE, visibility(R.id.usercenter_content_buy_vip_history));
+		final ListView list = (ListView) root.findViewById(R.id.vip_buy_history_listview);
+		JobDriver.runUntil("the history rows", new Callable<Boolean>() {
+			public Boolean call() {
+				return list.getChildCount() > 0;
+			}
+		});
+		assertEquals(1, list.getAdapter().getCount());
+		assertEquals("真心会员12个月", JobDriver.text(list.getChildAt(0), R.id.text_vip_buy_history_name));
+		assertEquals(orders(10002).get(0).getString("payTime"), JobDriver.text(list.getChildAt(0), R.id.text_vip_buy_history_time));
+		assertEquals("298.00元", JobDriver.text(list.getChildAt(0), R.id.text_vip_buy_history_price));
 	}
 }
