@@ -168,7 +168,7 @@ public class UserCenterMyFileJobsTest {
 
 	@Test
 	public void j32PhotosThreeAPageAndVideosPlayTheOneClicked() throws Exception {
-		openMyFile("13800000002", "b123456", "阳光男孩");
+		openMyFile("13800000007", "g123456", "安然");
 		item(2);
 		waitUntil(R.id.pic3_layout, View.VISIBLE);
 		assertEquals(View.VISIBLE, visibility(R.id.right_in_user_private_photolist));
@@ -184,7 +184,7 @@ public class UserCenterMyFileJobsTest {
 		JobDriver.click(root, R.id.pic3_layout);
 		Intent next = shadowOf(main).getNextStartedActivity();
 		assertEquals(VideoPlayActivity.class.getName(), next.getComponent().getClassName());
-		assertEquals("http://127.0.0.1:18080/video/m10002v3.mp4", ((JYApplication) main.getApplication()).getVideoPath());
+		assertEquals("http://127.0.0.1:18080/video/m10007v3.mp4", ((JYApplication) main.getApplication()).getVideoPath());
 	}
 
 	@Test
