@@ -139,19 +139,6 @@ class MemberCalls {
 			}
 		});
 
-		server.addCall("applyOffLineService", new StubServer.Call() {
-			public JSONObject answer(StubServer.Req req) {
-				if (req.memberId == 0) {
-					return StubServer.fail(-1, "请先登录");
-				}
-				JSONObject application = new JSONObject(true);
-				application.put("memberId", req.memberId);
-				application.put("time", Store.time(new Date()));
-				store.offlineApplications.add(application);
-				return StubServer.ok("申请成功，红娘会尽快与您联系！", null);
-			}
-		});
-
 		// The member after memberId among the members of its sex (seed order, round), never the viewer.
 		server.addCall("getNextMember", new StubServer.Call() {
 			public JSONObject answer(StubServer.Req req) {

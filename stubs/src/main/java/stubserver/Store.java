@@ -47,18 +47,22 @@ public class Store {
 	public final Map<String, String> smsCodes = new HashMap<String, String>();
 	/** TV show sign-ups: {"memberId","tvId","name","phone","time"}. */
 	public final List<JSONObject> tvSignUps = new ArrayList<JSONObject>();
-	/** Mails: {"mailId","fromId","toId","content","time","read"}, in the order sent. */
-	public final List<JSONObject> mails = new ArrayList<JSONObject>();
-	/** Saved mate conditions by member: {"workCityCode","minAge","maxAge","salary","minHeight","maxHeight","education","tag"}, -1 = 不限. */
-	public final Map<Integer, JSONObject> mateConditions = new HashMap<Integer, JSONObject>();
 	/** Applications for the matchmaker service: {"memberId","time"}. */
 	public final List<JSONObject> offlineApplications = new ArrayList<JSONObject>();
+	/** Mails: {"mailId","fromId","toId","content","time","read"}. */
+	public final List<JSONObject> mails = new ArrayList<JSONObject>();
 	/** VIP products: {"productId","productName","months","price","isRenew","picKey"}. */
 	public final List<JSONObject> products = new ArrayList<JSONObject>();
 	/** TV programmes: {"tvId","name","playChannel","monthsAhead","day","clock","introduce","signRequire"}. */
 	public final List<JSONObject> tvPrograms = new ArrayList<JSONObject>();
 	/** The twelve signs: {"constellationId","name","constellationDate"}. */
 	public final List<JSONObject> constellationSigns = new ArrayList<JSONObject>();
+	/** Saved mate conditions by member: {"workCityCode","minAge","maxAge","salary","minHeight","maxHeight","education","tag"}, -1 = 不限. */
+	public final Map<Integer, JSONObject> mateConditions = new HashMap<Integer, JSONObject>();
+	/** Likes of first-sight videos: {"memberId": who liked, "videoId", "time"}. */
+	public final List<JSONObject> videoLikes = new ArrayList<JSONObject>();
+	/** Where the next face wall starts, by session id ("" for guests); each wall moves it on. */
+	public final Map<String, Integer> faceWallStart = new HashMap<String, Integer>();
 	/** The VIP privileges, one text each, in seed order. */
 	public final List<String> vipPrivileges = new ArrayList<String>();
 
@@ -83,7 +87,7 @@ public class Store {
 			order.put("payTime", time(new Date(paid)));
 			store.orders.add(order);
 		}
-		store.tvShows.addAll(seed.getJSONArray("tvShows").toJavaList(JSONObject.class));
+		addAll(seed, "tvShows", store.tvShows);
 		addAll(seed, "mails", store.mails);
 		addAll(seed, "products", store.products);
 		addAll(seed, "tvPrograms", store.tvPrograms);
@@ -153,6 +157,15 @@ public class Store {
 		JSONArray array = seed.getJSONArray(key);
 		for (int i = 0; array != null && i < array.size(); i++) {
 			list.add(array.getJSONObject(i));
+		}
+	}
+
+	/** The seed file as it is, for the calls that read their own keys of it. */
+	static JSONObject seed() {
+		try (InputStream in = Store.class.getResourceAsStream("/stubserver/seed.json")) {
+			return JSON.parseObject(StubServer.readBody(in));
+		} catch (IOException e) {
+			throw new IllegalStateException(e);
 		}
 	}
 }

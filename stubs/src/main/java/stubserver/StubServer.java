@@ -90,8 +90,9 @@ public class StubServer implements HttpHandler {
 		BiCalls.register(this);
 		HomeCalls.register(this);
 		OfflineCalls.register(this);
-		MemberCalls.register(this);
 		PlatformCalls.register(this);
+		MemberCalls.register(this);
+		DiscoverCalls.register(this);
 		VipCalls.register(this);
 		server = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), port), 0);
 		server.createContext("/", this);

@@ -192,14 +192,15 @@ public class DetailInfoFragmentJobsTest {
 		assertTrue(send.performClick());
 		assertEquals("您还没填写回复内容哦！", JobDriver.toast());
 		((EditText) dialog.findViewById(R.id.edittext_reply_mail)).setText("你好，想认识你");
-		assertTrue(send.performClick());
 		final Store store = driver.server.store();
+		final int seeded = store.mails.size();
+		assertTrue(send.performClick());
 		waitUntil("the mail on the server", new Callable<Boolean>() {
 			public Boolean call() {
-				return store.mails.size() == 1 && "发送成功！".equals(JobDriver.toast());
+				return store.mails.size() == seeded + 1 && "发送成功！".equals(JobDriver.toast());
 			}
 		});
-		JSONObject mail = store.mails.get(0);
+		JSONObject mail = store.mails.get(seeded);
 		assertEquals(10002, mail.getIntValue("fromId"));
 		assertEquals(10001, mail.getIntValue("toId"));
 		assertEquals("你好，想认识你", mail.getString("content"));
@@ -210,9 +211,10 @@ public class DetailInfoFragmentJobsTest {
 	@Test
 	public void memberWithoutVipGetsOpenVipDialog() throws Exception {
 		openFirstMember("13800000001", "a123456", "阳光男孩");
+		int seeded = driver.server.store().mails.size();
 		JobDriver.click(root, R.id.contact);
 		assertNotNull(JobDriver.dialog().findViewById(R.id.btn_custom_open_vip_in_dialog));
-		assertTrue(driver.server.store().mails.isEmpty());
+		assertEquals(seeded, driver.server.store().mails.size());
 	}
 
 	/** J15: entrust records the application on the server, and the reminder dialog shows. */
