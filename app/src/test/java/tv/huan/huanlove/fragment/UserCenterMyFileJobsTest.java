@@ -191,9 +191,9 @@ public class UserCenterMyFileJobsTest {
 	public void j33BuyVipUnpaidThenPaidThroughThePayService() throws Exception {
 		openMyFile("13800000001", "a123456", "晓雪");
 		item(4);
-		waitUntil(R.id.vip2_layout, View.VISIBLE);
+		waitUntil(R.id.vip3_layout, View.INVISIBLE);
 		assertEquals(View.VISIBLE, visibility(R.id.usercenter_content_vip));
-		assertEquals(View.INVISIBLE, visibility(R.id.vip3_layout));
+		assertEquals(View.VISIBLE, visibility(R.id.vip2_layout));
 		JobDriver.click(root, R.id.vip1_layout);
 		JobDriver.runUntil("the order", new Callable<Boolean>() {
 			public Boolean call() {
@@ -224,8 +224,8 @@ public class UserCenterMyFileJobsTest {
 		waitUntil(R.id.usercenter_content_user_vip_info, View.VISIBLE);
 		assertTrue(JobDriver.text(root, R.id.text_vip_info).startsWith("您已购买真心会员12个月\n有效期："));
 		JobDriver.click(root, R.id.renew);
-		waitUntil(R.id.usercenter_content_vip, View.VISIBLE);
-		assertEquals(View.INVISIBLE, visibility(R.id.vip2_layout));
+		waitUntil(R.id.vip2_layout, View.INVISIBLE);
+		assertEquals(View.VISIBLE, visibility(R.id.usercenter_content_vip));
 		AliTvSdk.approveNextPaymentForTest();
 		JobDriver.click(root, R.id.vip1_layout);
 		JobDriver.runUntil("the renewal shown", new Callable<Boolean>() {
@@ -241,7 +241,7 @@ public class UserCenterMyFileJobsTest {
 	public void j34PrivilegesShownOnceEachTime() throws Exception {
 		openMyFile("13800000001", "a123456", "晓雪");
 		item(4);
-		waitUntil(R.id.vip1_layout, View.VISIBLE);
+		waitUntil(R.id.vip3_layout, View.INVISIBLE);
 		for (int visit = 0; visit < 2; visit++) {
 			JobDriver.click(root, R.id.see_vip_about);
 			waitUntil(R.id.usercenter_content_vip_privilege, View.VISIBLE);
