@@ -63,6 +63,8 @@ public class Store {
 	public final List<JSONObject> videoLikes = new ArrayList<JSONObject>();
 	/** Where the next face wall starts, by session id ("" for guests); each wall moves it on. */
 	public final Map<String, Integer> faceWallStart = new HashMap<String, Integer>();
+	/** The VIP privileges, one text each, in seed order. */
+	public final List<String> vipPrivileges = new ArrayList<String>();
 
 	static Store load() throws IOException {
 		InputStream in = Store.class.getResourceAsStream("/stubserver/seed.json");
@@ -90,6 +92,7 @@ public class Store {
 		addAll(seed, "products", store.products);
 		addAll(seed, "tvPrograms", store.tvPrograms);
 		addAll(seed, "constellationSigns", store.constellationSigns);
+		store.vipPrivileges.addAll(seed.getJSONArray("vipPrivileges").toJavaList(String.class));
 		return store;
 	}
 
