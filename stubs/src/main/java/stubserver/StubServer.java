@@ -91,6 +91,7 @@ public class StubServer implements HttpHandler {
 		HomeCalls.register(this);
 		OfflineCalls.register(this);
 		MemberCalls.register(this);
+		PlatformCalls.register(this);
 		server = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), port), 0);
 		server.createContext("/", this);
 		// No executor: one thread answers all requests, so the store needs no other locking.
