@@ -154,7 +154,7 @@ class PlatformCalls {
 				Map<Integer, Integer> unread = new LinkedHashMap<Integer, Integer>();
 				for (int i = store.mails.size() - 1; i >= 0; i--) {
 					JSONObject mail = store.mails.get(i);
-					if (mail.getIntValue(sent ? "fromId" : "toId") != req.memberId) {
+					if (mail.getIntValue(sent ? "fromId" : "toId") != req.memberId || mail.getBooleanValue(sent ? "fromDeleted" : "toDeleted")) {
 						continue;
 					}
 					int other = mail.getIntValue(sent ? "toId" : "fromId");

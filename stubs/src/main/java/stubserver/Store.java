@@ -47,7 +47,7 @@ public class Store {
 	public final Map<String, String> smsCodes = new HashMap<String, String>();
 	/** TV show sign-ups: {"memberId","tvId","name","phone","time"}. */
 	public final List<JSONObject> tvSignUps = new ArrayList<JSONObject>();
-	/** Mails: {"mailId","fromId","toId","content","time","read"}, in the order sent. */
+	/** Mails: {"mailId","fromId","toId","content","time","read"}, in the order sent; "fromDeleted"/"toDeleted" once that side deleted it. */
 	public final List<JSONObject> mails = new ArrayList<JSONObject>();
 	/** Saved mate conditions by member: {"workCityCode","minAge","maxAge","salary","minHeight","maxHeight","education","tag"}, -1 = 不限. */
 	public final Map<Integer, JSONObject> mateConditions = new HashMap<Integer, JSONObject>();

@@ -92,6 +92,7 @@ public class StubServer implements HttpHandler {
 		OfflineCalls.register(this);
 		MemberCalls.register(this);
 		PlatformCalls.register(this);
+		MailCalls.register(this);
 		server = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), port), 0);
 		server.createContext("/", this);
 		// No executor: one thread answers all requests, so the store needs no other locking.
