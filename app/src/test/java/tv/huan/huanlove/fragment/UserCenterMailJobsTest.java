@@ -181,4 +181,140 @@ public class UserCenterMailJobsTest {
 		assertTrue(mail.getBooleanValue("toDeleted"));
 		assertFalse("10004 keeps the mail sent", mail.getBooleanValue("fromDeleted"));
 	}
+
+	/** A link the server holds: from follows to, or from opened to's page (links = views). */
+	private void link(List<JSONObject> links, int from, int to) {
+		JSONObject link = new JSONObject(true);
+		link.put("memberId", from);
+		link.put("targetId", to);
+		link.put("time", "2015-06-01 10:00:00");
+		links.add(link);
+	}
+
+	private int visibility(int id) {
+		return root.findViewById(id).getVisibility();
+	}
+
+	/** Clicks row (0..) of a user centre side list. */
+	private void clickRow(int list, int row) throws Exception {
+		assertTrue(((ListView) root.findViewById(list)).getChildAt(row).performClick());
+		JobDriver.runClock();
+	}
+
+	/** Waits until tile 1 shows the city and age given. */
+	private void tile1(final String city, final String age) throws Exception {
+		until("tile 1: " + city + age, () -> (" " + city).equals(JobDriver.text(root, R.id.text_info_1))
+				&& (" || " + age).equals(JobDriver.text(root, R.id.text_age_1)));
+	}
+
+	/**
+	 * J40: eleven members follow 10002: "关注我的人" shows eight a page, latest first, RIGHT on
+	 * the last tile pages on, and a tile opens that member's page.
+	 */
+	@Test
+	public void followersEightAPageAndTileOpensMember() throws Exception {
+		List<JSONObject> follows = driver.server.store().favourites;
+		link(follows, 10001, 10002);
+		for (int id = 10003; id <= 10012; id++) {
+			link(follows, id, 10002);
+		}
+		openTile("13800000002", "b123456", R.id.usercenter_collect_layout);
+		tile1("南京", "40岁");
+		assertEquals(View.VISIBLE, visibility(R.id.page1_item8));
+		assertEquals(View.VISIBLE, visibility(R.id.right_in_header_search_result));
+		assertTrue(root.findViewById(R.id.page1_item8).requestFocus());
+		JobDriver.press(main, KeyEvent.KEYCODE_DPAD_RIGHT);
+		tile1("上海", "33岁");
+		assertEquals(View.VISIBLE, visibility(R.id.page1_item3));
+		assertEquals(View.INVISIBLE, visibility(R.id.page1_item4));
+		assertEquals(View.VISIBLE, visibility(R.id.left_header_search_result));
+		assertEquals(View.INVISIBLE, visibility(R.id.right_in_header_search_result));
+
+		JobDriver.click(root, R.id.page1_item1);
+		until("10004's page", () -> JobDriver.shown(main) instanceof DetailInfoFragment
+				&& "大海".equals(JobDriver.text(root, R.id.name)));
+		JobDriver.press(main, KeyEvent.KEYCODE_BACK);
+		until("back on page 2", () -> JobDriver.shown(main) instanceof UserCenterDetailFragment);
+		tile1("上海", "33岁");
+		assertEquals(View.INVISIBLE, visibility(R.id.page1_item4));
+	}
+
+	/**
+	 * J41: 10002 unfollows 10003 from "我关注的人": the cancel mode shows the overlays, a tile asks
+	 * to confirm, and the list and the server lose the member.
+	 */
+	@Test
+	public void unfollowFromMyFollows() throws Exception {
+		List<JSONObject> follows = driver.server.store().favourites;
+		link(follows, 10002, 10001);
+		link(follows, 10002, 10003);
+		openTile("13800000002", "b123456", R.id.usercenter_collect_layout);
+		clickRow(R.id.list_collect, 1);
+		tile1("上海", "28岁");
+		assertEquals("取消关注", JobDriver.text(root, R.id.text_cancel_guanzhu));
+		JobDriver.click(root, R.id.cancel_guanzhu);
+		assertEquals("完成", JobDriver.text(root, R.id.text_cancel_guanzhu));
+		assertEquals(View.VISIBLE, visibility(R.id.img_gz2));
+
+		JobDriver.click(root, R.id.page1_item1);
+		View yes = JobDriver.dialog().findViewById(R.id.btn_custom_yes_in_dialog);
+		assertTrue(yes.performClick());
+		until("the unfollow", () -> "取消关注成功！".equals(JobDriver.toast()));
+		tile1("北京", "26岁");
+		assertEquals(View.INVISIBLE, visibility(R.id.page1_item2));
+		assertFalse(driver.server.store().follows(10002, 10003));
+		assertTrue(driver.server.store().follows(10002, 10001));
+	}
+
+	/**
+	 * J41: unfollowing the only member on the last page of "我关注的人" goes back to the page
+	 * before, still in the cancel mode.
+	 */
+	@Test
+	public void unfollowLastOfPageGoesBackAPage() throws Exception {
+		List<JSONObject> follows = driver.server.store().favourites;
+		for (int id = 10003; id <= 10011; id++) {
+			link(follows, 10002, id);
+		}
+		openTile("13800000002", "b123456", R.id.usercenter_collect_layout);
+		clickRow(R.id.list_collect, 1);
+		tile1("南京", "35岁");
+		assertTrue(root.findViewById(R.id.page1_item8).requestFocus());
+		JobDriver.press(main, KeyEvent.KEYCODE_DPAD_RIGHT);
+		tile1("上海", "28岁");
+		JobDriver.click(root, R.id.cancel_guanzhu);
+		JobDriver.click(root, R.id.page1_item1);
+		assertTrue(JobDriver.dialog().findViewById(R.id.btn_custom_yes_in_dialog).performClick());
+		tile1("南京", "35岁");
+		assertEquals(View.VISIBLE, visibility(R.id.page1_item8));
+		assertEquals(View.VISIBLE, visibility(R.id.img_gz8));
+		assertEquals("完成", JobDriver.text(root, R.id.text_cancel_guanzhu));
+		assertEquals(View.INVISIBLE, visibility(R.id.right_in_header_search_result));
+		assertFalse(driver.server.store().follows(10002, 10003));
+	}
+
+	/**
+	 * J42: 10002 opens 10001's page (recommended first), then "我看过的" holds 10001; "看过我的"
+	 * holds 10003, who opened 10002's page.
+	 */
+	@Test
+	public void viewedAndViewedBy() throws Exception {
+		link(driver.server.store().views, 10003, 10002);
+		driver.login("13800000002", "b123456");
+		main = driver.openApp();
+		root = main.getWindow().getDecorView();
+		until("the recommend cards", () -> root.findViewById(R.id.recommend1_layout).getVisibility() == View.VISIBLE);
+		JobDriver.click(root, R.id.recommend1_layout);
+		until("10001's page", () -> JobDriver.shown(main) instanceof DetailInfoFragment
+				&& "晓雪".equals(JobDriver.text(root, R.id.name)));
+		JobDriver.click(root, R.id.usering);
+		until("the user centre", () -> JobDriver.shown(main) instanceof UserCenterFragment);
+		JobDriver.click(root, R.id.usercenter_greet_layout);
+		tile1("北京", "26岁");
+		assertEquals(View.INVISIBLE, visibility(R.id.page1_item2));
+
+		clickRow(R.id.list_fav, 1);
+		tile1("上海", "28岁");
+		assertEquals(View.INVISIBLE, visibility(R.id.page1_item2));
+	}
 }
