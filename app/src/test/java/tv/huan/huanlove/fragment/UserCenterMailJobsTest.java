@@ -2,7 +2,6 @@ package tv.huan.huanlove.fragment;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
@@ -108,8 +107,7 @@ public class UserCenterMailJobsTest {
 		until("the sender's about line", () -> row(0, R.id.text_about).startsWith("上海，33岁，175cm，8001-10000元"));
 		assertEquals(2, mails().getAdapter().getCount());
 
-		mails().getChildAt(0).findViewById(R.id.see_mail_details).performClick();
-		JobDriver.runClock();
+		JobDriver.click(mails().getChildAt(0), R.id.see_mail_details);
 		TextView msg = (TextView) JobDriver.dialog().findViewById(R.id.dialog_msg);
 		assertEquals("开通会员后，才可以查看邮件内容哦！", msg.getText().toString());
 		assertFalse(driver.server.store().mails.get(3).getBooleanValue("read"));
