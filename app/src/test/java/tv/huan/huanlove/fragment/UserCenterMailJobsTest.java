@@ -143,6 +143,31 @@ public class UserCenterMailJobsTest {
 		assertEquals("已读", row(0, R.id.mail_tag));
 	}
 
+	/**
+	 * J37: a conversation of 101 mails comes 100 a page; next on the 100th loads page 2 and shows
+	 * its mail, the last; pre goes back into page 1.
+	 */
+	@Test
+	public void conversationPagesOnToSecondPage() throws Exception {
+		driver.login("13800000002", "b123456");
+		for (int i = 1; i <= 101; i++) {
+			mail(10003, 10002, "第" + i + "封", String.format("2015-07-01 10:%02d:%02d", i / 60, i % 60));
+		}
+		openFirstConversation();
+		assertEquals("\t\t\t\t\t静静：第101封", JobDriver.text(root, R.id.text_content_in_mail_details));
+		View next = root.findViewById(R.id.next_mail_in_mail_details);
+		for (int i = 0; i < 99; i++) {
+			assertTrue(next.performClick());
+		}
+		assertEquals("\t\t\t\t\t静静：第2封", JobDriver.text(root, R.id.text_content_in_mail_details));
+		JobDriver.click(root, R.id.next_mail_in_mail_details);
+		until("page 2", () -> "\t\t\t\t\t静静：第1封".equals(JobDriver.text(root, R.id.text_content_in_mail_details)));
+		JobDriver.click(root, R.id.next_mail_in_mail_details);
+		assertEquals("已经是最后一条了", JobDriver.toast());
+		JobDriver.click(root, R.id.pre_mail_in_mail_details);
+		assertEquals("\t\t\t\t\t静静：第2封", JobDriver.text(root, R.id.text_content_in_mail_details));
+	}
+
 	/** J38: 10002 replies to 10003: an empty reply gets the code's message, a reply reaches 10003. */
 	@Test
 	public void vipMemberRepliesToMail() throws Exception {
