@@ -49,7 +49,7 @@ public class Store {
 	public final List<JSONObject> tvSignUps = new ArrayList<JSONObject>();
 	/** Applications for the matchmaker service: {"memberId","time"}. */
 	public final List<JSONObject> offlineApplications = new ArrayList<JSONObject>();
-	/** Mails: {"mailId","fromId","toId","content","time","read"}. */
+	/** Mails: {"mailId","fromId","toId","content","time","read"}, in the order sent; "fromDeleted"/"toDeleted" once that side deleted it. */
 	public final List<JSONObject> mails = new ArrayList<JSONObject>();
 	/** VIP products: {"productId","productName","months","price","isRenew","picKey"}. */
 	public final List<JSONObject> products = new ArrayList<JSONObject>();
