@@ -82,7 +82,10 @@ public class OfflineJobsTest {
 		JobDriver.click(screen(), slot);
 		until("the show's details", () -> JobDriver.shown(main) instanceof ProgramDetailFragment
 				&& JobDriver.text(screen(), R.id.program_content).length() > 0);
-		JobDriver.runClock();
+		// The phone on record (getTVLoveApplyInfo) shows nowhere: let its answer come in.
+		for (int i = 0; i < 10; i++) {
+			JobDriver.runClock();
+		}
 	}
 
 	private JSONObject show(int index) {
@@ -193,7 +196,9 @@ public class OfflineJobsTest {
 		until("the success", () -> JobDriver.dialog() != change);
 		assertEquals("13700000003", JobDriver.text(view(JobDriver.dialog()), R.id.new_phone_num));
 		assertEquals("13700000003", store.members.get(10003).getString("tvApplyPhone"));
-		JobDriver.runClock();
+		for (int i = 0; i < 10; i++) {
+			JobDriver.runClock();
+		}
 		JobDriver.click(screen(), R.id.free_sign_but);
 		assertEquals("13700000003", JobDriver.text(view(JobDriver.dialog()), R.id.phone_txt));
 	}
