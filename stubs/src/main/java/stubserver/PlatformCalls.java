@@ -204,14 +204,8 @@ class PlatformCalls {
 					if (product == null) {
 						return null;
 					}
-					order = new JSONObject(true);
-					order.put("orderId", sent.getString("orderId") != null ? sent.getString("orderId") : Store.newToken());
-					order.put("memberId", req.memberId);
-					order.put("productId", product.getString("productId"));
-					order.put("productName", product.getString("productName"));
-					order.put("months", product.getIntValue("months"));
-					order.put("price", product.getString("price"));
-					store.orders.add(order);
+					order = store.newOrder(sent.getString("orderId") != null ? sent.getString("orderId") : Store.newToken(),
+							req.memberId, product);
 				} else if (order.getIntValue("memberId") != req.memberId) {
 					return null;
 				}

@@ -67,9 +67,7 @@ public class Store {
 	public final List<String> vipPrivileges = new ArrayList<String>();
 
 	static Store load() throws IOException {
-		InputStream in = Store.class.getResourceAsStream("/stubserver/seed.json");
-		JSONObject seed = JSON.parseObject(StubServer.readBody(in));
-		in.close();
+		JSONObject seed = seed();
 		Store store = new Store();
 		JSONArray posters = seed.getJSONArray("posters");
 		for (int i = 0; posters != null && i < posters.size(); i++) {
@@ -167,5 +165,18 @@ public class Store {
 		} catch (IOException e) {
 			throw new IllegalStateException(e);
 		}
+	}
+
+	/** A new unpaid order of the product for the member, kept with the others. */
+	public JSONObject newOrder(String orderId, int memberId, JSONObject product) {
+		JSONObject order = new JSONObject(true);
+		order.put("orderId", orderId);
+		order.put("memberId", memberId);
+		order.put("productId", product.getString("productId"));
+		order.put("productName", product.getString("productName"));
+		order.put("months", product.getIntValue("months"));
+		order.put("price", product.getString("price"));
+		orders.add(order);
+		return order;
 	}
 }

@@ -94,14 +94,7 @@ class VipCalls {
 				if ((product.getIntValue("isRenew") == 1) != store.isVip(req.memberId)) {
 					return StubServer.fail(0, store.isVip(req.memberId) ? "您已是会员，请选择续费产品" : "续费产品仅限会员");
 				}
-				JSONObject order = new JSONObject(true);
-				order.put("orderId", Store.newToken());
-				order.put("memberId", req.memberId);
-				order.put("productId", product.getString("productId"));
-				order.put("productName", product.getString("productName"));
-				order.put("months", product.getIntValue("months"));
-				order.put("price", product.getString("price"));
-				store.orders.add(order);
+				JSONObject order = store.newOrder(Store.newToken(), req.memberId, product);
 				JSONObject data = new JSONObject(true);
 				data.put("orderId", order.getString("orderId"));
 				data.put("productFullName", product.getString("productName"));
