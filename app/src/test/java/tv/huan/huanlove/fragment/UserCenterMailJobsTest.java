@@ -326,7 +326,7 @@ public class UserCenterMailJobsTest {
 		driver.login("13800000002", "b123456");
 		main = driver.openApp();
 		root = main.getWindow().getDecorView();
-		until("the recommend cards", () -> root.findViewById(R.id.recommend1_layout).getVisibility() == View.VISIBLE);
+		until("the recommend cards", () -> !JobDriver.text(root, R.id.recommend1addr).isEmpty());
 		JobDriver.click(root, R.id.recommend1_layout);
 		until("10001's page", () -> JobDriver.shown(main) instanceof DetailInfoFragment
 				&& "晓雪".equals(JobDriver.text(root, R.id.name)));
