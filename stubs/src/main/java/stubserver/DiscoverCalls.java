@@ -245,15 +245,6 @@ class DiscoverCalls {
 
 	/** One page (pageIndex, pageSize) of member cards: {"totalPage","list"}. */
 	private static JSONObject page(StubServer.Req req, List<JSONObject> pool) {
-		int pageSize = Math.max(1, req.intParam("pageSize", 10));
-		int pageNo = Math.max(1, req.intParam("pageIndex", 1));
-		JSONArray list = new JSONArray();
-		for (int i = (pageNo - 1) * pageSize; i < pool.size() && i < pageNo * pageSize; i++) {
-			list.add(HomeCalls.card(req.base, pool.get(i)));
-		}
-		JSONObject data = new JSONObject(true);
-		data.put("totalPage", (pool.size() + pageSize - 1) / pageSize);
-		data.put("list", list);
-		return StubServer.ok("获取成功", data);
+		return StubServer.page(req, 10, pool, member -> HomeCalls.card(req.base, member));
 	}
 }

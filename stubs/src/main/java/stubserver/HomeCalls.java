@@ -5,7 +5,6 @@
  */
 package stubserver;
 
-import com.alibaba.fastjson.JSONArray;
 import com.alibaba.fastjson.JSONObject;
 
 import java.util.ArrayList;
@@ -81,16 +80,7 @@ class HomeCalls {
 						pool.add(member);
 					}
 				}
-				int pageSize = Math.max(1, req.intParam("pageSize", 5));
-				int pageNo = Math.max(1, req.intParam("pageIndex", 1));
-				JSONArray list = new JSONArray();
-				for (int i = (pageNo - 1) * pageSize; i < pool.size() && i < pageNo * pageSize; i++) {
-					list.add(card(req.base, pool.get(i)));
-				}
-				JSONObject data = new JSONObject(true);
-				data.put("totalPage", (pool.size() + pageSize - 1) / pageSize);
-				data.put("list", list);
-				return StubServer.ok("获取成功", data);
+				return StubServer.page(req, 5, pool, member -> card(req.base, member));
 			}
 		});
 	}

@@ -5,7 +5,6 @@
  */
 package stubserver;
 
-import com.alibaba.fastjson.JSONArray;
 import com.alibaba.fastjson.JSONObject;
 
 import java.util.ArrayList;
@@ -28,11 +27,7 @@ class MailCalls {
 				}
 				List<JSONObject> mails = conversation(store, req.memberId, req.intParam("memberId", 0));
 				boolean vip = store.isVip(req.memberId);
-				int pageSize = Math.max(1, req.intParam("pageSize", 10));
-				int pageIndex = Math.max(1, req.intParam("pageIndex", 1));
-				JSONArray list = new JSONArray();
-				for (int i = (pageIndex - 1) * pageSize; i < mails.size() && i < pageIndex * pageSize; i++) {
-					JSONObject mail = mails.get(i);
+				return StubServer.page(req, 10, mails, mail -> {
 					boolean mine = mail.getIntValue("fromId") == req.memberId;
 					if (!mine && vip) {
 						mail.put("read", true);
@@ -42,12 +37,8 @@ class MailCalls {
 					row.put("sendTime", mail.getString("time"));
 					row.put("sendType", mine ? 0 : 1);
 					row.put("readStatus", mail.getBooleanValue("read") ? 1 : 0);
-					list.add(row);
-				}
-				JSONObject data = new JSONObject(true);
-				data.put("totalPage", (mails.size() + pageSize - 1) / pageSize);
-				data.put("list", list);
-				return StubServer.ok("获取成功", data);
+					return row;
+				});
 			}
 		});
 
@@ -108,21 +99,14 @@ class MailCalls {
 				ids.add(link.getIntValue(outgoing ? "targetId" : "memberId"));
 			}
 		}
-		int pageSize = Math.max(1, req.intParam("pageSize", 8));
-		int pageIndex = Math.max(1, req.intParam("pageIndex", 1));
-		JSONArray list = new JSONArray();
-		for (int i = (pageIndex - 1) * pageSize; i < ids.size() && i < pageIndex * pageSize; i++) {
-			JSONObject member = store.members.get(ids.get(i));
+		return StubServer.page(req, 8, ids, id -> {
+			JSONObject member = store.members.get(id);
 			JSONObject row = new JSONObject(true);
-			row.put("memberId", ids.get(i));
+			row.put("memberId", id);
 			row.put("workCity", member.getString("workCity"));
 			row.put("age", member.getIntValue("age"));
-			row.put("photoPath", Store.photoUrl(req.base, ids.get(i), 1));
-			list.add(row);
-		}
-		JSONObject data = new JSONObject(true);
-		data.put("totalPage", (ids.size() + pageSize - 1) / pageSize);
-		data.put("list", list);
-		return StubServer.ok("获取成功", data);
+			row.put("photoPath", Store.photoUrl(req.base, id, 1));
+			return row;
+		});
 	}
 }

@@ -33,19 +33,15 @@ class MemberCalls {
 				if (member == null) {
 					return StubServer.fail(0, "会员不存在");
 				}
-				int count = member.getIntValue("photoCount");
-				int pageSize = Math.max(1, req.intParam("pageSize", 3));
-				int pageNo = Math.max(1, req.intParam("pageIndex", 1));
-				JSONArray list = new JSONArray();
-				for (int no = (pageNo - 1) * pageSize + 1; no <= count && no <= pageNo * pageSize; no++) {
+				List<Integer> photoNumbers = new ArrayList<Integer>();
+				for (int no = 1; no <= member.getIntValue("photoCount"); no++) {
+					photoNumbers.add(no);
+				}
+				return StubServer.page(req, 3, photoNumbers, no -> {
 					JSONObject photo = new JSONObject(true);
 					photo.put("photopath", Store.photoUrl(req.base, member.getIntValue("memberId"), no));
-					list.add(photo);
-				}
-				JSONObject data = new JSONObject(true);
-				data.put("totalPage", (count + pageSize - 1) / pageSize);
-				data.put("list", list);
-				return StubServer.ok("获取成功", data);
+					return photo;
+				});
 			}
 		});
 

@@ -38,19 +38,13 @@ class PlatformCalls {
 						month.add(program);
 					}
 				}
-				int pageIndex = Math.max(1, req.intParam("pageIndex", 1));
-				JSONArray list = new JSONArray();
-				for (int i = (pageIndex - 1) * PROGRAMS_PER_PAGE; i < month.size() && i < pageIndex * PROGRAMS_PER_PAGE; i++) {
+				return StubServer.page(req, PROGRAMS_PER_PAGE, month, program -> {
 					JSONObject item = new JSONObject(true);
-					item.put("tvId", month.get(i).getIntValue("tvId"));
-					item.put("playChannel", month.get(i).getString("playChannel"));
-					item.put("playTime", playTime(month.get(i)));
-					list.add(item);
-				}
-				JSONObject data = new JSONObject(true);
-				data.put("totalPage", (month.size() + PROGRAMS_PER_PAGE - 1) / PROGRAMS_PER_PAGE);
-				data.put("list", list);
-				return StubServer.ok("获取成功", data);
+					item.put("tvId", program.getIntValue("tvId"));
+					item.put("playChannel", program.getString("playChannel"));
+					item.put("playTime", playTime(program));
+					return item;
+				});
 			}
 		});
 
@@ -162,11 +156,7 @@ class PlatformCalls {
 					unread.put(other, (count == null ? 0 : count) + (mail.getBooleanValue("read") ? 0 : 1));
 				}
 				List<Integer> others = new ArrayList<Integer>(unread.keySet());
-				int pageSize = Math.max(1, req.intParam("pageSize", 10));
-				int pageIndex = Math.max(1, req.intParam("pageIndex", 1));
-				JSONArray list = new JSONArray();
-				for (int i = (pageIndex - 1) * pageSize; i < others.size() && i < pageIndex * pageSize; i++) {
-					int other = others.get(i);
+				return StubServer.page(req, 10, others, other -> {
 					JSONObject member = store.members.get(other);
 					JSONObject row = new JSONObject(true);
 					row.put("memberId", other);
@@ -174,12 +164,8 @@ class PlatformCalls {
 					row.put("photo", Store.photoUrl(req.base, other, 1));
 					row.put("unReadCount", unread.get(other));
 					row.put("canRead", store.isVip(req.memberId));
-					list.add(row);
-				}
-				JSONObject data = new JSONObject(true);
-				data.put("totalPage", (others.size() + pageSize - 1) / pageSize);
-				data.put("list", list);
-				return StubServer.ok("获取成功", data);
+					return row;
+				});
 			}
 		});
 

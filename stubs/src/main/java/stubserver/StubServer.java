@@ -17,6 +17,7 @@
 package stubserver;
 
 import com.alibaba.fastjson.JSON;
+import com.alibaba.fastjson.JSONArray;
 import com.alibaba.fastjson.JSONObject;
 import com.sun.net.httpserver.HttpExchange;
 import com.sun.net.httpserver.HttpHandler;
@@ -30,6 +31,7 @@ import java.net.InetSocketAddress;
 import java.net.URLDecoder;
 import java.nio.charset.StandardCharsets;
 import java.util.HashMap;
+import java.util.List;
 import java.util.Map;
 
 public class StubServer implements HttpHandler {
@@ -134,6 +136,28 @@ public class StubServer implements HttpHandler {
 			answer.put("data", data);
 		}
 		return answer;
+	}
+
+	/** One row of a paged list, made from one item. */
+	public interface Row<T> {
+		JSONObject of(T item);
+	}
+
+	/**
+	 * The page the request asks for (pageIndex from 1, pageSize, by default defaultSize) of items,
+	 * as the app reads a paged list: {"status":1,"msg","data":{"totalPage","list"}}.
+	 */
+	public static <T> JSONObject page(Req req, int defaultSize, List<T> items, Row<T> row) {
+		int pageSize = Math.max(1, req.intParam("pageSize", defaultSize));
+		int pageIndex = Math.max(1, req.intParam("pageIndex", 1));
+		JSONArray list = new JSONArray();
+		for (int i = (pageIndex - 1) * pageSize; i < items.size() && i < pageIndex * pageSize; i++) {
+			list.add(row.of(items.get(i)));
+		}
+		JSONObject data = new JSONObject(true);
+		data.put("totalPage", (items.size() + pageSize - 1) / pageSize);
+		data.put("list", list);
+		return ok("获取成功", data);
 	}
 
 	public static JSONObject fail(int status, String msg) {
