@@ -209,7 +209,13 @@ public class UserCenterMyFileJobsTest {
 
 		AliTvSdk.approveNextPaymentForTest();
 		JobDriver.click(root, R.id.vip2_layout);
-		waitUntil(R.id.usercenter_content_user_vip_info, View.VISIBLE);
+		// onSuccess shows the pane at once; the membership text follows with getMyMember's answer
+		JobDriver.runUntil("the membership shown", new Callable<Boolean>() {
+			public Boolean call() {
+				return JobDriver.text(root, R.id.text_vip_info).length() > 0;
+			}
+		});
+		assertEquals(View.VISIBLE, visibility(R.id.usercenter_content_user_vip_info));
 		assertEquals("126", orders(10001).get(1).getString("productId"));
 		assertTrue(driver.server.store().isVip(10001));
 		String info = JobDriver.text(root, R.id.text_vip_info);
