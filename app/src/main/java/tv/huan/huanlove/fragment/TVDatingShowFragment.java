@@ -397,7 +397,7 @@ public class TVDatingShowFragment extends ParentFragment implements
 			transaction_first.commit();
 			break;
 		case R.id.tv_dating2:
-			if (tvLists.get(currentPageNo - 1).size() < 2 || tvLists.get(currentPageNo - 1) == null
+			if (tvLists.get(currentPageNo - 1) == null || tvLists.get(currentPageNo - 1).size() < 2
 					|| tvLists.get(currentPageNo - 1).get(1) == null
 					|| tvLists.get(currentPageNo - 1).get(1).getPicUri() == null)
 				return;
@@ -416,7 +416,7 @@ public class TVDatingShowFragment extends ParentFragment implements
 			transaction_second.commit();
 			break;
 		case R.id.tv_dating3:
-			if (tvLists.get(currentPageNo - 1).size() < 3 || tvLists.get(currentPageNo - 1) == null
+			if (tvLists.get(currentPageNo - 1) == null || tvLists.get(currentPageNo - 1).size() < 3
 					|| tvLists.get(currentPageNo - 1).get(2) == null
 					|| tvLists.get(currentPageNo - 1).get(2).getPicUri() == null)
 				return;
@@ -435,7 +435,7 @@ public class TVDatingShowFragment extends ParentFragment implements
 			transaction_third.commit();
 			break;
 		case R.id.tv_dating4:
-			if (tvLists.get(currentPageNo - 1).size() < 4 || tvLists.get(currentPageNo - 1) == null
+			if (tvLists.get(currentPageNo - 1) == null || tvLists.get(currentPageNo - 1).size() < 4
 					|| tvLists.get(currentPageNo - 1).get(3) == null
 					|| tvLists.get(currentPageNo - 1).get(3).getPicUri() == null)
 				return;

@@ -10,7 +10,8 @@ import android.widget.ImageView;
 import tv.huan.huanlove2ndPhase.R;
 
 /**
- * The loading dialog: a centred, animated image, the same as ParentFragment builds for itself.
+ * The loading dialog: a centred, animated image. ParentFragment, ProgramDetailFragment and
+ * VideoPlayActivity build theirs here.
  */
 public class CustomProgressDialog extends Dialog {
 

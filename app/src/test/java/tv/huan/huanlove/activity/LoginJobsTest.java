@@ -188,9 +188,12 @@ public class LoginJobsTest {
 		driver.login("13800000002", "b123456");
 		MainActivity main = driver.openApp();
 		final JYApplication app = (JYApplication) main.getApplication();
-		JobDriver.runUntil("the VIP flag", new Callable<Boolean>() {
+		// LoginHelper sets the flag; the profile, a separate answer, gives the name, then the avatar is asked for
+		JobDriver.runUntil("the VIP flag and the avatar", new Callable<Boolean>() {
 			public Boolean call() {
-				return app.isVip();
+				synchronized (driver.server.store()) {
+					return app.isVip() && driver.server.store().imagesSent.contains("m10002p1_8.png");
+				}
 			}
 		});
 		assertEquals("阳光男孩", JobDriver.text(view(main), R.id.username));

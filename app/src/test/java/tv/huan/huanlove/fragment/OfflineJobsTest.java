@@ -21,9 +21,11 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
 import java.io.InputStream;
+import java.lang.reflect.Field;
 import java.nio.charset.StandardCharsets;
 import java.util.concurrent.Callable;
 
+import huan.mianyang.hongniang.data.RegistrationInfoBean;
 import stubserver.Store;
 import tv.huan.huanlove.JobDriver;
 import tv.huan.huanlove.activity.LoginActivity;
@@ -82,10 +84,16 @@ public class OfflineJobsTest {
 		JobDriver.click(screen(), slot);
 		until("the show's details", () -> JobDriver.shown(main) instanceof ProgramDetailFragment
 				&& JobDriver.text(screen(), R.id.program_content).length() > 0);
-		// The phone on record (getTVLoveApplyInfo) shows nowhere: let its answer come in.
-		for (int i = 0; i < 10; i++) {
-			JobDriver.runClock();
+		if (phone != null) {
+			until("the phone on record", () -> registration() != null);
 		}
+	}
+
+	/** The show page's answer of getTVLoveApplyInfo (the phone on record), which shows nowhere; null until it came. */
+	private RegistrationInfoBean registration() throws Exception {
+		Field field = ProgramDetailFragment.class.getDeclaredField("mRegistrationInfo");
+		field.setAccessible(true);
+		return (RegistrationInfoBean) field.get(JobDriver.shown(main));
 	}
 
 	private JSONObject show(int index) {
@@ -196,9 +204,7 @@ public class OfflineJobsTest {
 		until("the success", () -> JobDriver.dialog() != change);
 		assertEquals("13700000003", JobDriver.text(view(JobDriver.dialog()), R.id.new_phone_num));
 		assertEquals("13700000003", store.members.get(10003).getString("tvApplyPhone"));
-		for (int i = 0; i < 10; i++) {
-			JobDriver.runClock();
-		}
+		until("the new phone on record", () -> "13700000003".equals(registration().getData().getPhone()));
 		JobDriver.click(screen(), R.id.free_sign_but);
 		assertEquals("13700000003", JobDriver.text(view(JobDriver.dialog()), R.id.phone_txt));
 	}
