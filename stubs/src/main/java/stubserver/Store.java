@@ -10,6 +10,7 @@ import com.alibaba.fastjson.JSONObject;
 
 import java.io.IOException;
 import java.io.InputStream;
+import java.text.ParseException;
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.Date;
@@ -98,6 +99,35 @@ public class Store {
 		return new SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(date);
 	}
 
+	/** A month of membership: 31 days. */
+	private static final long MONTH = 31L * 24 * 3600 * 1000;
+
+	/** The member's paid orders in pay order. */
+	public List<JSONObject> paidOrders(int memberId) {
+		List<JSONObject> paid = new ArrayList<JSONObject>();
+		for (JSONObject order : orders) {
+			if (order.getIntValue("memberId") == memberId && order.getString("payTime") != null) {
+				paid.add(order);
+			}
+		}
+		return paid;
+	}
+
+	/** When the paid order was paid, in milliseconds; 0 when its pay time can't be read. */
+	public static long paidAt(JSONObject order) {
+		try {
+			return new SimpleDateFormat("yyyy-MM-dd HH:mm:ss").parse(order.getString("payTime")).getTime();
+		} catch (ParseException e) {
+			return 0;
+		}
+	}
+
+	/** When the paid order's term ends: its pay time plus its months; 0 (long over) when its pay time can't be read. */
+	public static long termEnd(JSONObject order) {
+		long paid = paidAt(order);
+		return paid == 0 ? 0 : paid + order.getIntValue("months") * MONTH;
+	}
+
 	public static String newToken() {
 		return UUID.randomUUID().toString().replace("-", "");
 	}
@@ -126,20 +156,11 @@ public class Store {
 		return false;
 	}
 
-	/** True while one of the member's orders still runs (payTime plus its months is in the future). */
+	/** True while one of the member's paid orders still runs (its term ends in the future). */
 	public boolean isVip(int memberId) {
-		for (JSONObject order : orders) {
-			if (order.getIntValue("memberId") != memberId || order.getString("payTime") == null) {
-				continue;
-			}
-			try {
-				Date paid = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss").parse(order.getString("payTime"));
-				long end = paid.getTime() + order.getIntValue("months") * 31L * 24 * 3600 * 1000;
-				if (end > System.currentTimeMillis()) {
-					return true;
-				}
-			} catch (java.text.ParseException e) {
-				// an order without a readable pay time does not count
+		for (JSONObject order : paidOrders(memberId)) {
+			if (termEnd(order) > System.currentTimeMillis()) {
+				return true;
 			}
 		}
 		return false;

@@ -8,16 +8,11 @@ package stubserver;
 import com.alibaba.fastjson.JSONArray;
 import com.alibaba.fastjson.JSONObject;
 
-import java.text.ParseException;
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.Date;
-import java.util.List;
 
 class VipCalls {
-
-	/** A month of membership, as Store.isVip counts it. */
-	private static final long MONTH = 31L * 24 * 3600 * 1000;
 
 	static void register(final StubServer server) {
 		final Store store = server.store();
@@ -35,16 +30,16 @@ class VipCalls {
 				JSONArray orders = new JSONArray();
 				long start = Long.MAX_VALUE;
 				long end = 0;
-				for (JSONObject order : paidOrders(store, req.memberId)) {
+				for (JSONObject order : store.paidOrders(req.memberId)) {
 					JSONObject row = new JSONObject(true);
 					row.put("productName", order.getString("productName"));
 					row.put("payTime", order.getString("payTime"));
 					row.put("price", order.getString("price"));
 					orders.add(0, row);
-					long paid = paidAt(order);
-					if (paid + order.getIntValue("months") * MONTH > System.currentTimeMillis()) {
-						start = Math.min(start, paid);
-						end = Math.max(end, paid + order.getIntValue("months") * MONTH);
+					long termEnd = Store.termEnd(order);
+					if (termEnd > System.currentTimeMillis()) {
+						start = Math.min(start, Store.paidAt(order));
+						end = Math.max(end, termEnd);
 					}
 				}
 				SimpleDateFormat day = new SimpleDateFormat("yyyy-MM-dd");
@@ -136,24 +131,5 @@ class VipCalls {
 				return StubServer.ok("获取成功", new JSONArray(new ArrayList<Object>(store.vipPrivileges)));
 			}
 		});
-	}
-
-	/** The member's paid orders in pay order. */
-	private static List<JSONObject> paidOrders(Store store, int memberId) {
-		List<JSONObject> paid = new ArrayList<JSONObject>();
-		for (JSONObject order : store.orders) {
-			if (order.getIntValue("memberId") == memberId && order.getString("payTime") != null) {
-				paid.add(order);
-			}
-		}
-		return paid;
-	}
-
-	private static long paidAt(JSONObject order) {
-		try {
-			return new SimpleDateFormat("yyyy-MM-dd HH:mm:ss").parse(order.getString("payTime")).getTime();
-		} catch (ParseException e) {
-			return 0;
-		}
 	}
 }
