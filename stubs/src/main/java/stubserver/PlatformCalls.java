@@ -179,14 +179,9 @@ class PlatformCalls {
 				if (req.memberId == 0 || sent == null) {
 					return null;
 				}
-				JSONObject order = order(store, sent.getString("orderId"));
+				JSONObject order = store.order(sent.getString("orderId"));
 				if (order == null) {
-					JSONObject product = null;
-					for (JSONObject p : store.products) {
-						if (p.getString("productName").equals(sent.getString("productFullName"))) {
-							product = p;
-						}
-					}
+					JSONObject product = store.product("productName", sent.getString("productFullName"));
 					if (product == null) {
 						return null;
 					}
@@ -207,7 +202,7 @@ class PlatformCalls {
 		server.addRpcCall("appNoticeOrderResult", new StubServer.Call() {
 			public JSONObject answer(StubServer.Req req) {
 				JSONObject notice = parse(req.rpcParams == null ? null : req.rpcParams.getString("order"));
-				JSONObject order = notice == null ? null : order(store, notice.getString("orderId"));
+				JSONObject order = notice == null ? null : store.order(notice.getString("orderId"));
 				JSONObject result = new JSONObject(true);
 				if (req.memberId == 0 || order == null || order.getIntValue("memberId") != req.memberId) {
 					result.put("status", 0);
@@ -236,14 +231,5 @@ class PlatformCalls {
 		} catch (JSONException e) {
 			return null;
 		}
-	}
-
-	private static JSONObject order(Store store, String orderId) {
-		for (JSONObject order : store.orders) {
-			if (order.getString("orderId").equals(orderId)) {
-				return order;
-			}
-		}
-		return null;
 	}
 }

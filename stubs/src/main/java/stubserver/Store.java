@@ -188,6 +188,26 @@ public class Store {
 		}
 	}
 
+	/** The order with this id, or null. */
+	public JSONObject order(String orderId) {
+		for (JSONObject order : orders) {
+			if (order.getString("orderId").equals(orderId)) {
+				return order;
+			}
+		}
+		return null;
+	}
+
+	/** The product whose key (e.g. "productId", "productName") has this value, or null. */
+	public JSONObject product(String key, String value) {
+		for (JSONObject product : products) {
+			if (product.getString(key).equals(value)) {
+				return product;
+			}
+		}
+		return null;
+	}
+
 	/** A new unpaid order of the product for the member, kept with the others. */
 	public JSONObject newOrder(String orderId, int memberId, JSONObject product) {
 		JSONObject order = new JSONObject(true);

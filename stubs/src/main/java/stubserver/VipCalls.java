@@ -77,12 +77,7 @@ class VipCalls {
 				if (req.memberId == 0) {
 					return StubServer.fail(-1, "请先登录");
 				}
-				JSONObject product = null;
-				for (JSONObject p : store.products) {
-					if (p.getString("productId").equals(req.param("productId"))) {
-						product = p;
-					}
-				}
+				JSONObject product = store.product("productId", req.param("productId"));
 				if (product == null) {
 					return StubServer.fail(0, "没有这个产品");
 				}
@@ -101,12 +96,7 @@ class VipCalls {
 		// paid when the amount paid, in fen, is the order's price.
 		server.addCall("payNotify", new StubServer.Call() {
 			public JSONObject answer(StubServer.Req req) {
-				JSONObject order = null;
-				for (JSONObject o : store.orders) {
-					if (o.getString("orderId").equals(req.param("orderId"))) {
-						order = o;
-					}
-				}
+				JSONObject order = store.order(req.param("orderId"));
 				if (order == null) {
 					return StubServer.fail(0, "订单不存在");
 				}
