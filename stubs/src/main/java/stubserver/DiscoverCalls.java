@@ -41,7 +41,7 @@ class DiscoverCalls {
 					JSONObject video = videos.getJSONObject(i);
 					JSONObject member = store.members.get(video.getIntValue("memberId"));
 					boolean cover = video.getIntValue("isCover") == 1;
-					if (!cover && (member == null || !member.getJSONObject("verify").getBooleanValue("vedio"))) {
+					if (!cover && (member == null || !Store.hasVideo(member))) {
 						continue;
 					}
 					int videoId = video.getIntValue("videoId");

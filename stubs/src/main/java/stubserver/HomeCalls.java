@@ -37,8 +37,7 @@ class HomeCalls {
 				int withConstellation = 0;
 				int withPhoto = 0;
 				for (JSONObject member : store.members.values()) {
-					JSONObject verify = member.getJSONObject("verify");
-					if (verify != null && verify.getBooleanValue("vedio")) {
+					if (Store.hasVideo(member)) {
 						withVideo++;
 					}
 					String constellation = member.getString("constellation");

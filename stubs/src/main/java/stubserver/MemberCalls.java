@@ -55,11 +55,10 @@ class MemberCalls {
 					return StubServer.fail(0, "会员不存在");
 				}
 				JSONArray list = new JSONArray();
-				JSONObject verify = member.getJSONObject("verify");
-				for (int v = 1; verify != null && verify.getBooleanValue("vedio") && v <= Math.max(1, member.getIntValue("videoCount")); v++) {
+				for (int v = 1; Store.hasVideo(member) && v <= Math.max(1, member.getIntValue("videoCount")); v++) {
 					JSONObject video = new JSONObject(true);
-					video.put("photoPath", req.base + "img/m" + memberId + "v" + v + "_6.png");
-					video.put("videoPath", req.base + "video/m" + memberId + "v" + v + ".mp4");
+					video.put("photoPath", Store.videoPicUrl(req.base, memberId, v));
+					video.put("videoPath", Store.videoUrl(req.base, memberId, v));
 					list.add(video);
 				}
 				JSONObject data = new JSONObject(true);

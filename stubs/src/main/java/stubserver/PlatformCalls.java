@@ -118,13 +118,12 @@ class PlatformCalls {
 			public JSONObject answer(StubServer.Req req) {
 				JSONArray list = new JSONArray();
 				for (JSONObject member : store.members.values()) {
-					JSONObject verify = member.getJSONObject("verify");
-					if (verify != null && verify.getBooleanValue("vedio")) {
+					if (Store.hasVideo(member)) {
 						int memberId = member.getIntValue("memberId");
 						JSONObject item = new JSONObject(true);
 						item.put("memberId", memberId);
-						item.put("photoPath", req.base + "img/m" + memberId + "v1_6.png");
-						item.put("videoPath", req.base + "video/m" + memberId + "v1.mp4");
+						item.put("photoPath", Store.videoPicUrl(req.base, memberId, 1));
+						item.put("videoPath", Store.videoUrl(req.base, memberId, 1));
 						list.add(item);
 					}
 				}

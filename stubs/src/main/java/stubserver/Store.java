@@ -171,6 +171,22 @@ public class Store {
 		return base + "img/m" + memberId + "p" + no + "_1.png";
 	}
 
+	/** True when the member has a recorded (verified) video. */
+	public static boolean hasVideo(JSONObject member) {
+		JSONObject verify = member.getJSONObject("verify");
+		return verify != null && verify.getBooleanValue("vedio");
+	}
+
+	/** The picture of a member's video number no (1 = the one the video list shows), at size 6. */
+	public static String videoPicUrl(String base, int memberId, int no) {
+		return base + "img/m" + memberId + "v" + no + "_6.png";
+	}
+
+	/** A member's video number no (1 = the one the video list shows). */
+	public static String videoUrl(String base, int memberId, int no) {
+		return base + "video/m" + memberId + "v" + no + ".mp4";
+	}
+
 	/** Adds the seed's objects under key, if any, to list. */
 	static void addAll(JSONObject seed, String key, List<JSONObject> list) {
 		JSONArray array = seed.getJSONArray(key);
