@@ -1,14 +1,16 @@
 /*
  * Part of the replacement for the app's backend, which can't be had (see StubServer): what the
- * user centre's mail, follow and history lists ask for: a conversation read (and marked read),
- * a conversation deleted, the follow lists and the view lists.
+ * user centre's mail, follow and history lists ask for: the mail boxes, a conversation read (and
+ * marked read), a conversation deleted, the follow lists and the view lists.
  */
 package stubserver;
 
 import com.alibaba.fastjson.JSONObject;
 
 import java.util.ArrayList;
+import java.util.LinkedHashMap;
 import java.util.List;
+import java.util.Map;
 
 class MailCalls {
 
@@ -17,6 +19,40 @@ class MailCalls {
 
 	static void register(final StubServer server) {
 		final Store store = server.store();
+
+		// Type 1: received mail, one row per sender with the mails not read yet; type 2: sent
+		// mail, one row per addressee with the mails the addressee has not read yet. Latest first.
+		// Reading needs the membership (canRead).
+		server.addCall("getMailList", new StubServer.Call() {
+			public JSONObject answer(StubServer.Req req) {
+				if (req.memberId == 0) {
+					return StubServer.fail(-1, "未登录");
+				}
+				int type = req.intParam("type", 1);
+				boolean sent = type == 2;
+				Map<Integer, Integer> unread = new LinkedHashMap<Integer, Integer>();
+				for (int i = store.mails.size() - 1; i >= 0; i--) {
+					JSONObject mail = store.mails.get(i);
+					if (!inBox(mail, req.memberId, sent)) {
+						continue;
+					}
+					int other = mail.getIntValue(sent ? "toId" : "fromId");
+					Integer count = unread.get(other);
+					unread.put(other, (count == null ? 0 : count) + (mail.getBooleanValue("read") ? 0 : 1));
+				}
+				List<Integer> others = new ArrayList<Integer>(unread.keySet());
+				return StubServer.page(req, 10, others, other -> {
+					JSONObject member = store.members.get(other);
+					JSONObject row = new JSONObject(true);
+					row.put("memberId", other);
+					row.put("nickName", member == null ? "" : member.getString("nickName"));
+					row.put("photo", Store.photoUrl(req.base, other, 1));
+					row.put("unReadCount", unread.get(other));
+					row.put("canRead", store.isVip(req.memberId));
+					return row;
+				});
+			}
+		});
 
 		// The mails between the member and memberId, latest first, a page of them. A VIP member
 		// reads them: the mails of the page sent to the member are read from now on.
@@ -76,12 +112,17 @@ class MailCalls {
 		List<JSONObject> mails = new ArrayList<JSONObject>();
 		for (int i = store.mails.size() - 1; i >= 0; i--) {
 			JSONObject mail = store.mails.get(i);
-			if (mail.getIntValue("fromId") == memberId && mail.getIntValue("toId") == otherId && !mail.getBooleanValue("fromDeleted")
-					|| mail.getIntValue("toId") == memberId && mail.getIntValue("fromId") == otherId && !mail.getBooleanValue("toDeleted")) {
+			if (inBox(mail, memberId, true) && mail.getIntValue("toId") == otherId
+					|| inBox(mail, memberId, false) && mail.getIntValue("fromId") == otherId) {
 				mails.add(mail);
 			}
 		}
 		return mails;
+	}
+
+	/** True when the mail is in the member's sent box (sent) or received box: sent by (to) the member, who has not deleted it. */
+	static boolean inBox(JSONObject mail, int memberId, boolean sent) {
+		return mail.getIntValue(sent ? "fromId" : "toId") == memberId && !mail.getBooleanValue(sent ? "fromDeleted" : "toDeleted");
 	}
 
 	/**

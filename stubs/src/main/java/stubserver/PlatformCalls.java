@@ -1,7 +1,8 @@
 /*
  * Part of the replacement for the app's backend, which can't be had (see StubServer): the platform
- * calls that no screen of the app makes yet: TV programmes, the sign list, VIP products, the
- * members' video list, the mail boxes, and a product order with the app's notice of its pay result.
+ * calls that no screen of the app makes yet (TV programmes, the sign list, VIP products, the
+ * members' video list, the app's notice of an order's pay result), and the product order, which
+ * TrueLovePlatform.createVipOrder asks for after createVipOrder.
  */
 package stubserver;
 
@@ -13,9 +14,7 @@ import com.alibaba.fastjson.JSONObject;
 import java.util.ArrayList;
 import java.util.Calendar;
 import java.util.Date;
-import java.util.LinkedHashMap;
 import java.util.List;
-import java.util.Map;
 
 class PlatformCalls {
 
@@ -131,40 +130,6 @@ class PlatformCalls {
 				data.put("totalPage", list.isEmpty() ? 0 : 1);
 				data.put("list", list);
 				return StubServer.ok("获取成功", data);
-			}
-		});
-
-		// Type 1: received mail, one row per sender with the mails not read yet; type 2: sent
-		// mail, one row per addressee with the mails the addressee has not read yet. Latest first.
-		// Reading needs the membership (canRead).
-		server.addCall("getMailList", new StubServer.Call() {
-			public JSONObject answer(StubServer.Req req) {
-				if (req.memberId == 0) {
-					return StubServer.fail(-1, "未登录");
-				}
-				int type = req.intParam("type", 1);
-				boolean sent = type == 2;
-				Map<Integer, Integer> unread = new LinkedHashMap<Integer, Integer>();
-				for (int i = store.mails.size() - 1; i >= 0; i--) {
-					JSONObject mail = store.mails.get(i);
-					if (mail.getIntValue(sent ? "fromId" : "toId") != req.memberId || mail.getBooleanValue(sent ? "fromDeleted" : "toDeleted")) {
-						continue;
-					}
-					int other = mail.getIntValue(sent ? "toId" : "fromId");
-					Integer count = unread.get(other);
-					unread.put(other, (count == null ? 0 : count) + (mail.getBooleanValue("read") ? 0 : 1));
-				}
-				List<Integer> others = new ArrayList<Integer>(unread.keySet());
-				return StubServer.page(req, 10, others, other -> {
-					JSONObject member = store.members.get(other);
-					JSONObject row = new JSONObject(true);
-					row.put("memberId", other);
-					row.put("nickName", member == null ? "" : member.getString("nickName"));
-					row.put("photo", Store.photoUrl(req.base, other, 1));
-					row.put("unReadCount", unread.get(other));
-					row.put("canRead", store.isVip(req.memberId));
-					return row;
-				});
 			}
 		});
 
