@@ -22,23 +22,17 @@ class DiscoverCalls {
 
 	static void register(final StubServer server) {
 		final Store store = server.store();
-		JSONObject seed = Store.seed();
-		// The seeded videos (the cover has isCover 1), with the likes they had before the start.
-		final JSONArray videos = seed.getJSONArray("firstSightVideos");
-		// Sign names by id (1 = 白羊座), and the points [match, love, ever] of two signs by how
-		// far apart they stand in the zodiac (0..6 signs).
+		// Sign names by id (1 = 白羊座); the points of two signs are Store.constellationPoints.
 		final List<String> signs = new ArrayList<String>();
 		for (JSONObject sign : store.constellationSigns) {
 			signs.add(sign.getString("name"));
 		}
-		final JSONArray points = seed.getJSONArray("constellationPoints");
 
 		// The cover, and the videos of members whose video is verified, each with its likes.
 		server.addRpcCall("getLoveAtFirstSightList", new StubServer.Call() {
 			public JSONObject answer(StubServer.Req req) {
 				JSONArray data = new JSONArray();
-				for (int i = 0; i < videos.size(); i++) {
-					JSONObject video = videos.getJSONObject(i);
+				for (JSONObject video : store.firstSightVideos) {
 					JSONObject member = store.members.get(video.getIntValue("memberId"));
 					boolean cover = video.getIntValue("isCover") == 1;
 					if (!cover && (member == null || !Store.hasVideo(member))) {
@@ -68,9 +62,9 @@ class DiscoverCalls {
 				}
 				int videoId = req.intParam("videoId", 0);
 				JSONObject video = null;
-				for (int i = 0; i < videos.size(); i++) {
-					if (videos.getJSONObject(i).getIntValue("videoId") == videoId && videos.getJSONObject(i).getIntValue("isCover") != 1) {
-						video = videos.getJSONObject(i);
+				for (JSONObject v : store.firstSightVideos) {
+					if (v.getIntValue("videoId") == videoId && v.getIntValue("isCover") != 1) {
+						video = v;
 					}
 				}
 				if (video == null || video.getIntValue("memberId") != req.intParam("memberId", 0)) {
@@ -104,14 +98,14 @@ class DiscoverCalls {
 				}
 				Collections.sort(others, new Comparator<Integer>() {
 					public int compare(Integer a, Integer b) {
-						int bySum = sum(points, id, b) - sum(points, id, a);
+						int bySum = sum(store.constellationPoints, id, b) - sum(store.constellationPoints, id, a);
 						return bySum != 0 ? bySum : Math.floorMod(a - id, 12) - Math.floorMod(b - id, 12);
 					}
 				});
 				JSONArray list = new JSONArray();
 				for (int rank = 1; rank <= 3; rank++) {
 					int other = others.get(rank - 1);
-					JSONArray p = points.getJSONArray(distance(id, other));
+					JSONArray p = store.constellationPoints.get(distance(id, other));
 					JSONObject partner = new JSONObject(true);
 					partner.put("rankNo", rank);
 					partner.put("constellationId", other);
@@ -221,8 +215,9 @@ class DiscoverCalls {
 		return Math.min(d, 12 - d);
 	}
 
-	private static int sum(JSONArray points, int a, int b) {
-		JSONArray p = points.getJSONArray(distance(a, b));
+	/** The points of two signs, added up. */
+	private static int sum(List<JSONArray> points, int a, int b) {
+		JSONArray p = points.get(distance(a, b));
 		return p.getIntValue(0) + p.getIntValue(1) + p.getIntValue(2);
 	}
 

@@ -66,6 +66,10 @@ public class Store {
 	public final Map<String, Integer> faceWallStart = new HashMap<String, Integer>();
 	/** The VIP privileges, one text each, in seed order. */
 	public final List<String> vipPrivileges = new ArrayList<String>();
+	/** First-sight videos, in seed order: {"videoId","memberId","praiseCount" (likes before the start)}; the cover has "isCover" 1. */
+	public final List<JSONObject> firstSightVideos = new ArrayList<JSONObject>();
+	/** The points [match, love, ever] of two signs by how far apart they stand in the zodiac (0..6 signs). */
+	public final List<JSONArray> constellationPoints = new ArrayList<JSONArray>();
 
 	static Store load() throws IOException {
 		JSONObject seed = seed();
@@ -92,6 +96,11 @@ public class Store {
 		addAll(seed, "tvPrograms", store.tvPrograms);
 		addAll(seed, "constellationSigns", store.constellationSigns);
 		store.vipPrivileges.addAll(seed.getJSONArray("vipPrivileges").toJavaList(String.class));
+		addAll(seed, "firstSightVideos", store.firstSightVideos);
+		JSONArray points = seed.getJSONArray("constellationPoints");
+		for (int i = 0; points != null && i < points.size(); i++) {
+			store.constellationPoints.add(points.getJSONArray(i));
+		}
 		return store;
 	}
 
@@ -195,8 +204,8 @@ public class Store {
 		}
 	}
 
-	/** The seed file as it is, for the calls that read their own keys of it. */
-	static JSONObject seed() {
+	/** The seed file as it is. */
+	private static JSONObject seed() {
 		try (InputStream in = Store.class.getResourceAsStream("/stubserver/seed.json")) {
 			return JSON.parseObject(StubServer.readBody(in));
 		} catch (IOException e) {
