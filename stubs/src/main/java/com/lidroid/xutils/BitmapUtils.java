@@ -1,7 +1,7 @@
 /*
  * Stand-in for xUtils' BitmapUtils (com.lidroid.xutils, not served by any registry). The code only builds
  * one and sets its pixel format and whether it caches on disk; nothing loads an image through it, so it
- * keeps those two settings and no more.
+ * keeps no state: the constructor and the two settings are the members the app calls, and do nothing.
  */
 package com.lidroid.xutils;
 
@@ -9,19 +9,13 @@ import android.content.Context;
 import android.graphics.Bitmap;
 
 public class BitmapUtils {
-	private final Context context;
-	private Bitmap.Config bitmapConfig = Bitmap.Config.ARGB_8888;
-	private boolean diskCacheEnabled = true;
 
 	public BitmapUtils(Context context) {
-		this.context = context;
 	}
 
 	public void configDefaultBitmapConfig(Bitmap.Config config) {
-		this.bitmapConfig = config;
 	}
 
 	public void configDiskCacheEnabled(boolean enabled) {
-		this.diskCacheEnabled = enabled;
 	}
 }
