@@ -184,15 +184,16 @@ public class StubServer implements HttpHandler {
 			String sid = cookie(exchange.getRequestHeaders().getFirst("Cookie"), "sid");
 			JSONObject answer;
 			synchronized (store) {
+				int memberId = store.sessionMember(sid);
 				Req req;
 				if (path.equals("rpc")) {
 					JSONObject rpc = JSON.parseObject(body);
-					req = new Req(new HashMap<String, String>(), rpc.getJSONObject("params"), sid, store.sessionMember(sid), base, body);
+					req = new Req(new HashMap<String, String>(), rpc.getJSONObject("params"), sid, memberId, base, body);
 					answer = rpc(rpc, req);
 				} else {
 					Map<String, String> params = form(exchange.getRequestURI().getRawQuery());
 					params.putAll(form(body));
-					req = new Req(params, null, sid, store.sessionMember(sid), base, body);
+					req = new Req(params, null, sid, memberId, base, body);
 					Call call = calls.get(path);
 					if (call == null) {
 						sendJson(exchange, 404, fail(0, "没有这个接口: " + path));
