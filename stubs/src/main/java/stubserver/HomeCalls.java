@@ -50,7 +50,9 @@ class HomeCalls {
 				}
 				Set<Integer> paying = new HashSet<Integer>();
 				for (JSONObject order : store.orders) {
-					paying.add(order.getIntValue("memberId"));
+					if (order.getString("payTime") != null) {
+						paying.add(order.getIntValue("memberId"));
+					}
 				}
 				JSONObject result = new JSONObject(true);
 				// recommend: every member is in the recommend lists.
