@@ -37,8 +37,7 @@ class HomeCalls {
 				int withConstellation = 0;
 				int withPhoto = 0;
 				for (JSONObject member : store.members.values()) {
-					JSONObject verify = member.getJSONObject("verify");
-					if (verify != null && verify.getBooleanValue("vedio")) {
+					if (Store.hasVideo(member)) {
 						withVideo++;
 					}
 					String constellation = member.getString("constellation");
@@ -51,7 +50,9 @@ class HomeCalls {
 				}
 				Set<Integer> paying = new HashSet<Integer>();
 				for (JSONObject order : store.orders) {
-					paying.add(order.getIntValue("memberId"));
+					if (order.getString("payTime") != null) {
+						paying.add(order.getIntValue("memberId"));
+					}
 				}
 				JSONObject result = new JSONObject(true);
 				// recommend: every member is in the recommend lists.

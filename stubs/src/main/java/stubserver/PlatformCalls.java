@@ -1,7 +1,8 @@
 /*
  * Part of the replacement for the app's backend, which can't be had (see StubServer): the platform
- * calls that no screen of the app makes yet: TV programmes, the sign list, VIP products, the
- * members' video list, the mail boxes, and a product order with the app's notice of its pay result.
+ * calls that no screen of the app makes yet (TV programmes, the sign list, VIP products, the
+ * members' video list, the app's notice of an order's pay result), and the product order, which
+ * TrueLovePlatform.createVipOrder asks for after createVipOrder.
  */
 package stubserver;
 
@@ -13,9 +14,7 @@ import com.alibaba.fastjson.JSONObject;
 import java.util.ArrayList;
 import java.util.Calendar;
 import java.util.Date;
-import java.util.LinkedHashMap;
 import java.util.List;
-import java.util.Map;
 
 class PlatformCalls {
 
@@ -118,13 +117,12 @@ class PlatformCalls {
 			public JSONObject answer(StubServer.Req req) {
 				JSONArray list = new JSONArray();
 				for (JSONObject member : store.members.values()) {
-					JSONObject verify = member.getJSONObject("verify");
-					if (verify != null && verify.getBooleanValue("vedio")) {
+					if (Store.hasVideo(member)) {
 						int memberId = member.getIntValue("memberId");
 						JSONObject item = new JSONObject(true);
 						item.put("memberId", memberId);
-						item.put("photoPath", req.base + "img/m" + memberId + "v1_6.png");
-						item.put("videoPath", req.base + "video/m" + memberId + "v1.mp4");
+						item.put("photoPath", Store.videoPicUrl(req.base, memberId, 1));
+						item.put("videoPath", Store.videoUrl(req.base, memberId, 1));
 						list.add(item);
 					}
 				}
@@ -132,40 +130,6 @@ class PlatformCalls {
 				data.put("totalPage", list.isEmpty() ? 0 : 1);
 				data.put("list", list);
 				return StubServer.ok("获取成功", data);
-			}
-		});
-
-		// Type 1: received mail, one row per sender with the mails not read yet; type 2: sent
-		// mail, one row per addressee with the mails the addressee has not read yet. Latest first.
-		// Reading needs the membership (canRead).
-		server.addCall("getMailList", new StubServer.Call() {
-			public JSONObject answer(StubServer.Req req) {
-				if (req.memberId == 0) {
-					return StubServer.fail(-1, "未登录");
-				}
-				int type = req.intParam("type", 1);
-				boolean sent = type == 2;
-				Map<Integer, Integer> unread = new LinkedHashMap<Integer, Integer>();
-				for (int i = store.mails.size() - 1; i >= 0; i--) {
-					JSONObject mail = store.mails.get(i);
-					if (mail.getIntValue(sent ? "fromId" : "toId") != req.memberId || mail.getBooleanValue(sent ? "fromDeleted" : "toDeleted")) {
-						continue;
-					}
-					int other = mail.getIntValue(sent ? "toId" : "fromId");
-					Integer count = unread.get(other);
-					unread.put(other, (count == null ? 0 : count) + (mail.getBooleanValue("read") ? 0 : 1));
-				}
-				List<Integer> others = new ArrayList<Integer>(unread.keySet());
-				return StubServer.page(req, 10, others, other -> {
-					JSONObject member = store.members.get(other);
-					JSONObject row = new JSONObject(true);
-					row.put("memberId", other);
-					row.put("nickName", member == null ? "" : member.getString("nickName"));
-					row.put("photo", Store.photoUrl(req.base, other, 1));
-					row.put("unReadCount", unread.get(other));
-					row.put("canRead", store.isVip(req.memberId));
-					return row;
-				});
 			}
 		});
 
@@ -179,14 +143,9 @@ class PlatformCalls {
 				if (req.memberId == 0 || sent == null) {
 					return null;
 				}
-				JSONObject order = order(store, sent.getString("orderId"));
+				JSONObject order = store.order(sent.getString("orderId"));
 				if (order == null) {
-					JSONObject product = null;
-					for (JSONObject p : store.products) {
-						if (p.getString("productName").equals(sent.getString("productFullName"))) {
-							product = p;
-						}
-					}
+					JSONObject product = store.product("productName", sent.getString("productFullName"));
 					if (product == null) {
 						return null;
 					}
@@ -207,7 +166,7 @@ class PlatformCalls {
 		server.addRpcCall("appNoticeOrderResult", new StubServer.Call() {
 			public JSONObject answer(StubServer.Req req) {
 				JSONObject notice = parse(req.rpcParams == null ? null : req.rpcParams.getString("order"));
-				JSONObject order = notice == null ? null : order(store, notice.getString("orderId"));
+				JSONObject order = notice == null ? null : store.order(notice.getString("orderId"));
 				JSONObject result = new JSONObject(true);
 				if (req.memberId == 0 || order == null || order.getIntValue("memberId") != req.memberId) {
 					result.put("status", 0);
@@ -236,14 +195,5 @@ class PlatformCalls {
 		} catch (JSONException e) {
 			return null;
 		}
-	}
-
-	private static JSONObject order(Store store, String orderId) {
-		for (JSONObject order : store.orders) {
-			if (order.getString("orderId").equals(orderId)) {
-				return order;
-			}
-		}
-		return null;
 	}
 }

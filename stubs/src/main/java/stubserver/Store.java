@@ -10,6 +10,7 @@ import com.alibaba.fastjson.JSONObject;
 
 import java.io.IOException;
 import java.io.InputStream;
+import java.text.ParseException;
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.Date;
@@ -65,6 +66,10 @@ public class Store {
 	public final Map<String, Integer> faceWallStart = new HashMap<String, Integer>();
 	/** The VIP privileges, one text each, in seed order. */
 	public final List<String> vipPrivileges = new ArrayList<String>();
+	/** First-sight videos, in seed order: {"videoId","memberId","praiseCount" (likes before the start)}; the cover has "isCover" 1. */
+	public final List<JSONObject> firstSightVideos = new ArrayList<JSONObject>();
+	/** The points [match, love, ever] of two signs by how far apart they stand in the zodiac (0..6 signs). */
+	public final List<JSONArray> constellationPoints = new ArrayList<JSONArray>();
 
 	static Store load() throws IOException {
 		JSONObject seed = seed();
@@ -91,11 +96,45 @@ public class Store {
 		addAll(seed, "tvPrograms", store.tvPrograms);
 		addAll(seed, "constellationSigns", store.constellationSigns);
 		store.vipPrivileges.addAll(seed.getJSONArray("vipPrivileges").toJavaList(String.class));
+		addAll(seed, "firstSightVideos", store.firstSightVideos);
+		JSONArray points = seed.getJSONArray("constellationPoints");
+		for (int i = 0; points != null && i < points.size(); i++) {
+			store.constellationPoints.add(points.getJSONArray(i));
+		}
 		return store;
 	}
 
 	public static String time(Date date) {
 		return new SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(date);
+	}
+
+	/** A month of membership: 31 days. */
+	private static final long MONTH = 31L * 24 * 3600 * 1000;
+
+	/** The member's paid orders in pay order. */
+	public List<JSONObject> paidOrders(int memberId) {
+		List<JSONObject> paid = new ArrayList<JSONObject>();
+		for (JSONObject order : orders) {
+			if (order.getIntValue("memberId") == memberId && order.getString("payTime") != null) {
+				paid.add(order);
+			}
+		}
+		return paid;
+	}
+
+	/** When the paid order was paid, in milliseconds; 0 when its pay time can't be read. */
+	public static long paidAt(JSONObject order) {
+		try {
+			return new SimpleDateFormat("yyyy-MM-dd HH:mm:ss").parse(order.getString("payTime")).getTime();
+		} catch (ParseException e) {
+			return 0;
+		}
+	}
+
+	/** When the paid order's term ends: its pay time plus its months; 0 (long over) when its pay time can't be read. */
+	public static long termEnd(JSONObject order) {
+		long paid = paidAt(order);
+		return paid == 0 ? 0 : paid + order.getIntValue("months") * MONTH;
 	}
 
 	public static String newToken() {
@@ -126,20 +165,11 @@ public class Store {
 		return false;
 	}
 
-	/** True while one of the member's orders still runs (payTime plus its months is in the future). */
+	/** True while one of the member's paid orders still runs (its term ends in the future). */
 	public boolean isVip(int memberId) {
-		for (JSONObject order : orders) {
-			if (order.getIntValue("memberId") != memberId || order.getString("payTime") == null) {
-				continue;
-			}
-			try {
-				Date paid = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss").parse(order.getString("payTime"));
-				long end = paid.getTime() + order.getIntValue("months") * 31L * 24 * 3600 * 1000;
-				if (end > System.currentTimeMillis()) {
-					return true;
-				}
-			} catch (java.text.ParseException e) {
-				// an order without a readable pay time does not count
+		for (JSONObject order : paidOrders(memberId)) {
+			if (termEnd(order) > System.currentTimeMillis()) {
+				return true;
 			}
 		}
 		return false;
@@ -150,6 +180,22 @@ public class Store {
 		return base + "img/m" + memberId + "p" + no + "_1.png";
 	}
 
+	/** True when the member has a recorded (verified) video. */
+	public static boolean hasVideo(JSONObject member) {
+		JSONObject verify = member.getJSONObject("verify");
+		return verify != null && verify.getBooleanValue("vedio");
+	}
+
+	/** The picture of a member's video number no (1 = the one the video list shows), at size 6. */
+	public static String videoPicUrl(String base, int memberId, int no) {
+		return base + "img/m" + memberId + "v" + no + "_6.png";
+	}
+
+	/** A member's video number no (1 = the one the video list shows). */
+	public static String videoUrl(String base, int memberId, int no) {
+		return base + "video/m" + memberId + "v" + no + ".mp4";
+	}
+
 	/** Adds the seed's objects under key, if any, to list. */
 	static void addAll(JSONObject seed, String key, List<JSONObject> list) {
 		JSONArray array = seed.getJSONArray(key);
@@ -158,13 +204,33 @@ public class Store {
 		}
 	}
 
-	/** The seed file as it is, for the calls that read their own keys of it. */
-	static JSONObject seed() {
+	/** The seed file as it is. */
+	private static JSONObject seed() {
 		try (InputStream in = Store.class.getResourceAsStream("/stubserver/seed.json")) {
 			return JSON.parseObject(StubServer.readBody(in));
 		} catch (IOException e) {
 			throw new IllegalStateException(e);
 		}
+	}
+
+	/** The order with this id, or null. */
+	public JSONObject order(String orderId) {
+		for (JSONObject order : orders) {
+			if (order.getString("orderId").equals(orderId)) {
+				return order;
+			}
+		}
+		return null;
+	}
+
+	/** The product whose key (e.g. "productId", "productName") has this value, or null. */
+	public JSONObject product(String key, String value) {
+		for (JSONObject product : products) {
+			if (product.getString(key).equals(value)) {
+				return product;
+			}
+		}
+		return null;
 	}
 
 	/** A new unpaid order of the product for the member, kept with the others. */
