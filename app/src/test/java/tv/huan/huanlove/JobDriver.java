@@ -39,6 +39,7 @@ import tv.huan.huanlove.activity.LoginActivity;
 import tv.huan.huanlove.activity.MainActivity;
 import tv.huan.huanlove.activity.WelcomeZaActivity;
 import tv.huan.huanlove.application.JYApplication;
+import tv.huan.huanlove.fragment.UserCenterFragment;
 import tv.huan.huanlove.utils.BIInterface;
 import tv.huan.huanlove2ndPhase.R;
 
@@ -178,9 +179,39 @@ public class JobDriver {
 		return String.valueOf(((TextView) root.findViewById(id)).getText());
 	}
 
+	public static int visibility(View root, int id) {
+		return root.findViewById(id).getVisibility();
+	}
+
+	/** The activity's whole window, where findViewById, click and text look. */
+	public static View root(Activity activity) {
+		return activity.getWindow().getDecorView();
+	}
+
+	/** The dialog's whole window. */
+	public static View root(Dialog dialog) {
+		return dialog.getWindow().getDecorView();
+	}
+
 	/** The fragment that MainActivity shows in its content area. */
 	public static Fragment shown(Activity main) {
 		return main.getFragmentManager().findFragmentById(R.id.jy_main_content);
+	}
+
+	/** Runs the clock until MainActivity's content area shows a fragment of that class. */
+	public static void untilShown(final Activity main, final Class<?> page) throws Exception {
+		runUntil(page.getSimpleName() + " shown", new Callable<Boolean>() {
+			public Boolean call() {
+				return page.isInstance(shown(main));
+			}
+		});
+	}
+
+	/** The avatar, the user centre once it shows, then its tile. */
+	public static void openUserCentreTile(Activity main, int tile) throws Exception {
+		click(root(main), R.id.usering);
+		untilShown(main, UserCenterFragment.class);
+		click(root(main), tile);
 	}
 
 	public static Dialog dialog() {
@@ -195,6 +226,15 @@ public class JobDriver {
 		}
 		String text = ShadowToast.getTextOfLatestToast();
 		return text != null ? text : firstText(toast.getView());
+	}
+
+	/** Runs the clock until the latest toast reads text. */
+	public static void untilToast(final String text) throws Exception {
+		runUntil("the toast " + text, new Callable<Boolean>() {
+			public Boolean call() {
+				return text.equals(toast());
+			}
+		});
 	}
 
 	private static String firstText(View view) {

@@ -1,6 +1,6 @@
 package tv.huan.huanlove;
 
-import android.app.Activity;
+import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
@@ -29,26 +29,23 @@ public class StartApp {
 	private static final int[] CITIES = {R.id.recommend1Tag, R.id.recommend2Tag, R.id.recommend3Tag,
 			R.id.recommend4Tag, R.id.recommend5Tag};
 
-	static String text(Activity activity, int id) {
-		return String.valueOf(((TextView) activity.findViewById(id)).getText());
-	}
-
 	@Test
 	public void start() throws Exception {
 		JobDriver driver = new JobDriver();
 		try {
 			MainActivity main = driver.openApp();
-			for (int i = 0; i < 500 && text(main, R.id.recommend1addr).isEmpty(); i++) {
+			View root = JobDriver.root(main);
+			for (int i = 0; i < 500 && JobDriver.text(root, R.id.recommend1addr).isEmpty(); i++) {
 				JobDriver.runClock();
 			}
 			System.out.println("MainActivity");
 			for (int i = 0; i < TABS.length; i++) {
 				TextView label = (TextView) ((ViewGroup) main.findViewById(TABS[i])).getChildAt(0);
-				System.out.println("  " + label.getText() + "  " + text(main, COUNTERS[i]));
+				System.out.println("  " + label.getText() + "  " + JobDriver.text(root, COUNTERS[i]));
 			}
-			System.out.println("  推荐 " + text(main, R.id.text_current_pageno));
+			System.out.println("  推荐 " + JobDriver.text(root, R.id.text_current_pageno));
 			for (int i = 0; i < AGES.length; i++) {
-				System.out.println("  " + text(main, AGES[i]) + "  " + text(main, NOTES[i]) + "  " + text(main, CITIES[i]));
+				System.out.println("  " + JobDriver.text(root, AGES[i]) + "  " + JobDriver.text(root, NOTES[i]) + "  " + JobDriver.text(root, CITIES[i]));
 			}
 		} finally {
 			driver.stop();

@@ -13,7 +13,6 @@ import android.graphics.Bitmap;
 import android.graphics.Color;
 import android.graphics.drawable.BitmapDrawable;
 import android.view.KeyEvent;
-import android.view.View;
 import android.widget.Button;
 import android.widget.ImageView;
 
@@ -57,13 +56,9 @@ public class LoginJobsTest {
 		driver.stop();
 	}
 
-	private static View view(Activity activity) {
-		return activity.getWindow().getDecorView();
-	}
-
 	/** The guest presses the avatar; the login screen shows its QR code. */
 	private static LoginActivity openLogin(MainActivity main) throws Exception {
-		JobDriver.click(view(main), R.id.usering);
+		JobDriver.click(JobDriver.root(main), R.id.usering);
 		Intent next = shadowOf(main).getNextStartedActivity();
 		assertEquals(LoginActivity.class.getName(), next.getComponent().getClassName());
 		final LoginActivity login = Robolectric.buildActivity(LoginActivity.class, next).setup().get();
@@ -97,7 +92,7 @@ public class LoginJobsTest {
 	@Test
 	public void qrLoginShowsMemberInHeader() throws Exception {
 		MainActivity main = driver.openApp();
-		assertEquals("未登录", JobDriver.text(view(main), R.id.username));
+		assertEquals("未登录", JobDriver.text(JobDriver.root(main), R.id.username));
 		final LoginActivity login = openLogin(main);
 		String[] code = scan(login);
 		assertTrue(JobDriver.confirmOnPhone(code[0], code[1], "13800000001", "a123456").contains("\"status\":1"));
@@ -111,7 +106,7 @@ public class LoginJobsTest {
 		assertTrue(login.isFinishing());
 		assertEquals("手机端已经扫描啦", JobDriver.toast());
 		assertEquals(10001, TrueLovePlatform.getMemberId());
-		assertEquals("晓雪", JobDriver.text(view(main), R.id.username));
+		assertEquals("晓雪", JobDriver.text(JobDriver.root(main), R.id.username));
 		final Store store = driver.server.store();
 		JobDriver.runUntil("the avatar at size 8", new Callable<Boolean>() {
 			public Boolean call() {
@@ -122,13 +117,13 @@ public class LoginJobsTest {
 		});
 
 		final Activity done = Robolectric.buildActivity(LoadSucessActivity.class, next).setup().get();
-		assertEquals("3", JobDriver.text(view(done), R.id.load_second_char_id));
+		assertEquals("3", JobDriver.text(JobDriver.root(done), R.id.load_second_char_id));
 		JobDriver.runUntil("the count ends", new Callable<Boolean>() {
 			public Boolean call() {
 				return done.isFinishing();
 			}
 		});
-		assertEquals("0", JobDriver.text(view(done), R.id.load_second_char_id));
+		assertEquals("0", JobDriver.text(JobDriver.root(done), R.id.load_second_char_id));
 	}
 
 	/**
@@ -146,7 +141,7 @@ public class LoginJobsTest {
 		assertEquals(0, TrueLovePlatform.getMemberId());
 		assertNull(shadowOf(login).peekNextStartedActivity());
 		assertFalse(login.isFinishing());
-		assertEquals("未登录", JobDriver.text(view(main), R.id.username));
+		assertEquals("未登录", JobDriver.text(JobDriver.root(main), R.id.username));
 
 		assertTrue(JobDriver.confirmOnPhone(code[0], code[1], "13800000001", "a123456").contains("\"status\":1"));
 		JobDriver.runUntil("the login", new Callable<Boolean>() {
@@ -172,13 +167,13 @@ public class LoginJobsTest {
 	@Test
 	public void helpButtonsSwitchTheText() throws Exception {
 		LoginActivity login = openLogin(driver.openApp());
-		assertTrue(JobDriver.text(view(login), R.id.tex_1_id).startsWith("电视红娘是全新电视端婚恋产品"));
-		JobDriver.click(view(login), R.id.about_ht_id);
-		assertTrue(JobDriver.text(view(login), R.id.tex_1_id).startsWith("通过微信等任何一个具有扫码功能的手机软件"));
+		assertTrue(JobDriver.text(JobDriver.root(login), R.id.tex_1_id).startsWith("电视红娘是全新电视端婚恋产品"));
+		JobDriver.click(JobDriver.root(login), R.id.about_ht_id);
+		assertTrue(JobDriver.text(JobDriver.root(login), R.id.tex_1_id).startsWith("通过微信等任何一个具有扫码功能的手机软件"));
 		assertEquals(Color.rgb(0, 174, 255), ((Button) login.findViewById(R.id.about_ht_id)).getCurrentTextColor());
 		assertEquals(Color.WHITE, ((Button) login.findViewById(R.id.how_ld_id)).getCurrentTextColor());
-		JobDriver.click(view(login), R.id.how_ld_id);
-		assertTrue(JobDriver.text(view(login), R.id.tex_1_id).startsWith("电视红娘是全新电视端婚恋产品"));
+		JobDriver.click(JobDriver.root(login), R.id.how_ld_id);
+		assertTrue(JobDriver.text(JobDriver.root(login), R.id.tex_1_id).startsWith("电视红娘是全新电视端婚恋产品"));
 		assertEquals(Color.rgb(0, 174, 255), ((Button) login.findViewById(R.id.how_ld_id)).getCurrentTextColor());
 	}
 
@@ -196,7 +191,7 @@ public class LoginJobsTest {
 				}
 			}
 		});
-		assertEquals("阳光男孩", JobDriver.text(view(main), R.id.username));
+		assertEquals("阳光男孩", JobDriver.text(JobDriver.root(main), R.id.username));
 		synchronized (driver.server.store()) {
 			assertTrue(driver.server.store().imagesSent.contains("m10002p1_8.png"));
 		}
@@ -207,7 +202,7 @@ public class LoginJobsTest {
 	public void backAsksThenExitReportsUsageTime() throws Exception {
 		MainActivity main = driver.openApp();
 		JobDriver.press(main, KeyEvent.KEYCODE_BACK);
-		JobDriver.click(JobDriver.dialog().getWindow().getDecorView(), R.id.layout_custom_dialog_id_cancle);
+		JobDriver.click(JobDriver.root(JobDriver.dialog()), R.id.layout_custom_dialog_id_cancle);
 		assertFalse(JobDriver.dialog().isShowing());
 		assertFalse(main.isFinishing());
 
@@ -224,7 +219,7 @@ public class LoginJobsTest {
 		};
 		System.setSecurityManager(noExit);
 		try {
-			JobDriver.click(JobDriver.dialog().getWindow().getDecorView(), R.id.layout_custom_dialog_id_exit);
+			JobDriver.click(JobDriver.root(JobDriver.dialog()), R.id.layout_custom_dialog_id_exit);
 		} catch (SecurityException e) {
 			assertEquals("exit 0", e.getMessage());
 		} finally {

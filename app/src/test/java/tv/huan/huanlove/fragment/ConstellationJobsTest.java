@@ -3,9 +3,11 @@ package tv.huan.huanlove.fragment;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 import static tv.huan.huanlove.JobDriver.click;
+import static tv.huan.huanlove.JobDriver.root;
 import static tv.huan.huanlove.JobDriver.runUntil;
 import static tv.huan.huanlove.JobDriver.shown;
 import static tv.huan.huanlove.JobDriver.text;
+import static tv.huan.huanlove.JobDriver.untilShown;
 
 import android.view.View;
 import android.widget.RatingBar;
@@ -40,10 +42,6 @@ public class ConstellationJobsTest {
 		driver.stop();
 	}
 
-	private static View root(MainActivity main) {
-		return main.getWindow().getDecorView();
-	}
-
 	/** Waits until the page shows the partners of a sign, the first one being first. */
 	private static void partnersShown(final MainActivity main, final String sign, final String first) throws Exception {
 		runUntil(sign + "'s partners", new Callable<Boolean>() {
@@ -75,11 +73,7 @@ public class ConstellationJobsTest {
 		assertEquals(View.GONE, main.findViewById(R.id.loginout_constellation).getVisibility());
 
 		click(root(main), R.id.see_more);
-		runUntil("the twelve signs", new Callable<Boolean>() {
-			public Boolean call() {
-				return shown(main) instanceof MoreConstellationFrag;
-			}
-		});
+		untilShown(main, MoreConstellationFrag.class);
 		click(root(main), R.id.page1_item4);
 		partnersShown(main, "金牛座", "处女座");
 		assertEquals("摩羯座", text(root(main), R.id.second_txt));
@@ -126,11 +120,7 @@ public class ConstellationJobsTest {
 		assertEquals(View.INVISIBLE, main.findViewById(R.id.right_in_header_search_result).getVisibility());
 
 		click(root(main), R.id.page1_item1);
-		runUntil("the member page", new Callable<Boolean>() {
-			public Boolean call() {
-				return shown(main) instanceof DetailInfoFragment;
-			}
-		});
+		untilShown(main, DetailInfoFragment.class);
 		JYApplication app = (JYApplication) main.getApplication();
 		assertEquals(10010, app.getMemberId());
 		assertEquals(3, app.getWhereIntoDetailsPage());

@@ -5,6 +5,8 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
+import static tv.huan.huanlove.JobDriver.runUntil;
+import static tv.huan.huanlove.JobDriver.visibility;
 
 import android.app.Activity;
 import android.app.Dialog;
@@ -53,8 +55,8 @@ public class DetailInfoFragmentJobsTest {
 	private void openFirstMember(String phone, String password, final String name) throws Exception {
 		driver.login(phone, password);
 		main = driver.openApp();
-		root = main.getWindow().getDecorView();
-		JobDriver.runUntil("the recommend cards", new Callable<Boolean>() {
+		root = JobDriver.root(main);
+		runUntil("the recommend cards", new Callable<Boolean>() {
 			public Boolean call() {
 				return JobDriver.shown(main) instanceof MemberSRFragment
 						&& !JobDriver.text(root, R.id.recommend1addr).isEmpty();
@@ -65,19 +67,11 @@ public class DetailInfoFragmentJobsTest {
 	}
 
 	private void waitFor(final int id, final String text) throws Exception {
-		JobDriver.runUntil(text, new Callable<Boolean>() {
+		runUntil(text, new Callable<Boolean>() {
 			public Boolean call() {
 				return JobDriver.shown(main) instanceof DetailInfoFragment && text.equals(JobDriver.text(root, id));
 			}
 		});
-	}
-
-	private void waitUntil(String what, Callable<Boolean> done) throws Exception {
-		JobDriver.runUntil(what, done);
-	}
-
-	private int visibility(int id) {
-		return root.findViewById(id).getVisibility();
 	}
 
 	/** J9-J10: the profile, the requirement sentence on tab 2, and the view the server records. */
@@ -90,8 +84,8 @@ public class DetailInfoFragmentJobsTest {
 		assertEquals("白羊座(03.21-04.19)", JobDriver.text(root, R.id.xing_zuo));
 		assertEquals("关注ta", JobDriver.text(root, R.id.btn_attention));
 		JobDriver.click(root, R.id.title_tab_2);
-		assertEquals(View.VISIBLE, visibility(R.id.details_personal_choice));
-		assertEquals(View.GONE, visibility(R.id.details_personal_info));
+		assertEquals(View.VISIBLE, visibility(root, R.id.details_personal_choice));
+		assertEquals(View.GONE, visibility(root, R.id.details_personal_info));
 		assertTrue(JobDriver.text(root, R.id.line_text), JobDriver.text(root, R.id.line_text)
 				.startsWith("我希望你在北京，未婚，年龄在24-30岁之间，身高在158-170cm之间，身材苗条，月薪不限，学历是大专"));
 		JSONObject view = driver.server.store().views.get(driver.server.store().views.size() - 1);
@@ -103,10 +97,10 @@ public class DetailInfoFragmentJobsTest {
 	private void page(int slot, int key, final int lastSlot, final int left, final int right) throws Exception {
 		assertTrue(root.findViewById(slot).requestFocus());
 		JobDriver.press(main, key);
-		waitUntil("the page", new Callable<Boolean>() {
+		runUntil("the page", new Callable<Boolean>() {
 			public Boolean call() {
-				return visibility(lastSlot) == View.VISIBLE && visibility(R.id.img_point_left) == left
-						&& visibility(R.id.img_point_right) == right;
+				return visibility(root, lastSlot) == View.VISIBLE && visibility(root, R.id.img_point_left) == left
+						&& visibility(root, R.id.img_point_right) == right;
 			}
 		});
 	}
@@ -120,20 +114,20 @@ public class DetailInfoFragmentJobsTest {
 	public void photosPageAndVideoPlays() throws Exception {
 		openFirstMember("13800000001", "a123456", "阳光男孩");
 		JobDriver.click(root, R.id.title_tab_3);
-		waitUntil("photo page 1", new Callable<Boolean>() {
+		runUntil("photo page 1", new Callable<Boolean>() {
 			public Boolean call() {
-				return visibility(R.id.pic3_layout) == View.VISIBLE && visibility(R.id.img_point_right) == View.VISIBLE;
+				return visibility(root, R.id.pic3_layout) == View.VISIBLE && visibility(root, R.id.img_point_right) == View.VISIBLE;
 			}
 		});
 		page(R.id.pic3_layout, KeyEvent.KEYCODE_DPAD_RIGHT, R.id.pic1_layout, View.VISIBLE, View.INVISIBLE);
-		assertEquals(View.INVISIBLE, visibility(R.id.pic2_layout));
+		assertEquals(View.INVISIBLE, visibility(root, R.id.pic2_layout));
 		page(R.id.pic1_layout, KeyEvent.KEYCODE_DPAD_LEFT, R.id.pic3_layout, View.INVISIBLE, View.VISIBLE);
 		page(R.id.pic3_layout, KeyEvent.KEYCODE_DPAD_RIGHT, R.id.pic1_layout, View.VISIBLE, View.INVISIBLE);
 
 		JobDriver.click(root, R.id.title_tab_4);
-		waitUntil("the video", new Callable<Boolean>() {
+		runUntil("the video", new Callable<Boolean>() {
 			public Boolean call() {
-				return visibility(R.id.pic1_layout) == View.VISIBLE;
+				return visibility(root, R.id.pic1_layout) == View.VISIBLE;
 			}
 		});
 		assertTrue(root.findViewById(R.id.pic1_layout).requestFocus());
@@ -142,8 +136,8 @@ public class DetailInfoFragmentJobsTest {
 			JobDriver.runClock();
 		}
 		assertTrue(root.findViewById(R.id.contact).hasFocus());
-		assertEquals(View.VISIBLE, visibility(R.id.pic1_layout));
-		assertEquals(View.INVISIBLE, visibility(R.id.pic2_layout));
+		assertEquals(View.VISIBLE, visibility(root, R.id.pic1_layout));
+		assertEquals(View.INVISIBLE, visibility(root, R.id.pic2_layout));
 
 		JobDriver.click(root, R.id.pic1_layout);
 		Intent next = shadowOf(main).getNextStartedActivity();
@@ -158,7 +152,7 @@ public class DetailInfoFragmentJobsTest {
 		driver.server.store().members.get(10001).put("photoCount", 0);
 		JobDriver.click(root, R.id.title_tab_3);
 		waitFor(R.id.text_no_data, "该用户没有上传照片，去看看其他的用户吧！");
-		assertEquals(View.INVISIBLE, visibility(R.id.pic1_layout));
+		assertEquals(View.INVISIBLE, visibility(root, R.id.pic1_layout));
 		JobDriver.click(root, R.id.title_tab_4);
 		waitFor(R.id.text_no_data, "该用户没有上传视频，去看看其他的用户吧！");
 	}
@@ -181,7 +175,7 @@ public class DetailInfoFragmentJobsTest {
 	public void vipMemberSendsMail() throws Exception {
 		openFirstMember("13800000002", "b123456", "晓雪");
 		final JYApplication app = (JYApplication) main.getApplication();
-		waitUntil("the VIP flag", new Callable<Boolean>() {
+		runUntil("the VIP flag", new Callable<Boolean>() {
 			public Boolean call() {
 				return app.isVip();
 			}
@@ -195,7 +189,7 @@ public class DetailInfoFragmentJobsTest {
 		final Store store = driver.server.store();
 		final int seeded = store.mails.size();
 		assertTrue(send.performClick());
-		waitUntil("the mail on the server", new Callable<Boolean>() {
+		runUntil("the mail on the server", new Callable<Boolean>() {
 			public Boolean call() {
 				return store.mails.size() == seeded + 1 && "发送成功！".equals(JobDriver.toast());
 			}
@@ -225,7 +219,7 @@ public class DetailInfoFragmentJobsTest {
 		assertTrue(JobDriver.dialog().isShowing());
 		assertNotNull(JobDriver.dialog().findViewById(R.id.btn_back));
 		final Store store = driver.server.store();
-		waitUntil("the application", new Callable<Boolean>() {
+		runUntil("the application", new Callable<Boolean>() {
 			public Boolean call() {
 				return store.offlineApplications.size() == 1;
 			}

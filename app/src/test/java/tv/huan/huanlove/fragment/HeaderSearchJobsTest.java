@@ -4,10 +4,13 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 import static tv.huan.huanlove.JobDriver.click;
+import static tv.huan.huanlove.JobDriver.root;
 import static tv.huan.huanlove.JobDriver.runUntil;
 import static tv.huan.huanlove.JobDriver.shown;
 import static tv.huan.huanlove.JobDriver.text;
-import static tv.huan.huanlove.JobDriver.toast;
+import static tv.huan.huanlove.JobDriver.untilShown;
+import static tv.huan.huanlove.JobDriver.untilToast;
+import static tv.huan.huanlove.JobDriver.visibility;
 
 import android.view.View;
 
@@ -41,10 +44,6 @@ public class HeaderSearchJobsTest {
 		driver.stop();
 	}
 
-	private static View root(MainActivity main) {
-		return main.getWindow().getDecorView();
-	}
-
 	private void wallRequested(final int... memberIds) throws Exception {
 		runUntil("the faces", new Callable<Boolean>() {
 			public Boolean call() {
@@ -58,14 +57,6 @@ public class HeaderSearchJobsTest {
 		});
 	}
 
-	private static void toastShown(final String text) throws Exception {
-		runUntil(text, new Callable<Boolean>() {
-			public Boolean call() {
-				return text.equals(toast());
-			}
-		});
-	}
-
 	private static void resultShown(final MainActivity main, final int count) throws Exception {
 		runUntil("the result page", new Callable<Boolean>() {
 			public Boolean call() {
@@ -73,10 +64,6 @@ public class HeaderSearchJobsTest {
 						+ "位与ta相像的用户").equals(text(root(main), R.id.text_hearder_search_result));
 			}
 		});
-	}
-
-	private static int visibility(MainActivity main, int id) {
-		return main.findViewById(id).getVisibility();
 	}
 
 	/** J24 and J25 for a guest: ten faces, then ten others, and the search sends to the login. */
@@ -106,32 +93,28 @@ public class HeaderSearchJobsTest {
 		wallRequested(10001, 10003, 10004, 10011);
 
 		click(root(main), R.id.btn_search_rightnow);
-		toastShown("请选择至少一位哟！");
+		untilToast("请选择至少一位哟！");
 
 		click(root(main), R.id.page1_item2);
 		click(root(main), R.id.page1_item1);
 		click(root(main), R.id.page1_item3);
 		click(root(main), R.id.page1_item4);
-		toastShown("最多只能选择三位哟！");
-		assertEquals(View.VISIBLE, visibility(main, R.id.img_selected_in_header_search03));
-		assertEquals(View.INVISIBLE, visibility(main, R.id.img_selected_in_header_search04));
+		untilToast("最多只能选择三位哟！");
+		assertEquals(View.VISIBLE, visibility(root(main), R.id.img_selected_in_header_search03));
+		assertEquals(View.INVISIBLE, visibility(root(main), R.id.img_selected_in_header_search04));
 		click(root(main), R.id.page1_item1);
 		click(root(main), R.id.page1_item3);
-		assertEquals(View.INVISIBLE, visibility(main, R.id.img_selected_in_header_search01));
+		assertEquals(View.INVISIBLE, visibility(root(main), R.id.img_selected_in_header_search01));
 
 		// 静静 (10003, 28, 160cm) looks like 10009 (29, 158cm), 10001 and 10005, the closest first.
 		click(root(main), R.id.btn_search_rightnow);
 		resultShown(main, 3);
 		assertEquals(" 成都", text(root(main), R.id.text_info_1));
 		assertEquals("  ||  29岁", text(root(main), R.id.text_age_1));
-		assertEquals(View.INVISIBLE, visibility(main, R.id.page1_item4));
+		assertEquals(View.INVISIBLE, visibility(root(main), R.id.page1_item4));
 
 		click(root(main), R.id.page1_item1);
-		runUntil("the member page", new Callable<Boolean>() {
-			public Boolean call() {
-				return shown(main) instanceof DetailInfoFragment;
-			}
-		});
+		untilShown(main, DetailInfoFragment.class);
 		JYApplication app = (JYApplication) main.getApplication();
 		assertEquals(10009, app.getMemberId());
 		assertEquals(4, app.getWhereIntoDetailsPage());
@@ -153,7 +136,7 @@ public class HeaderSearchJobsTest {
 		// 程序猿 (10008, 27, 170cm) looks like nobody.
 		click(root(main), R.id.page1_item7);
 		click(root(main), R.id.btn_search_rightnow);
-		toastShown("未找到匹配的人像信息！");
+		untilToast("未找到匹配的人像信息！");
 		assertTrue(shown(main) instanceof HeaderSearchFragment);
 
 		click(root(main), R.id.page1_item7);
@@ -161,6 +144,6 @@ public class HeaderSearchJobsTest {
 		click(root(main), R.id.btn_search_rightnow);
 		resultShown(main, 1);
 		assertEquals(" 成都", text(root(main), R.id.text_info_1));
-		assertEquals(View.INVISIBLE, visibility(main, R.id.left_header_search_result));
+		assertEquals(View.INVISIBLE, visibility(root(main), R.id.left_header_search_result));
 	}
 }

@@ -5,10 +5,11 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 import static tv.huan.huanlove.JobDriver.click;
 import static tv.huan.huanlove.JobDriver.press;
+import static tv.huan.huanlove.JobDriver.root;
 import static tv.huan.huanlove.JobDriver.runUntil;
-import static tv.huan.huanlove.JobDriver.shown;
 import static tv.huan.huanlove.JobDriver.text;
-import static tv.huan.huanlove.JobDriver.toast;
+import static tv.huan.huanlove.JobDriver.untilShown;
+import static tv.huan.huanlove.JobDriver.untilToast;
 
 import android.content.Intent;
 import android.view.KeyEvent;
@@ -47,10 +48,6 @@ public class LoveFirstJobsTest {
 	@After
 	public void stopServer() {
 		driver.stop();
-	}
-
-	private static View root(MainActivity main) {
-		return main.getWindow().getDecorView();
 	}
 
 	/** The tab opened, focus moved up from the tab onto the cover flow. */
@@ -121,22 +118,14 @@ public class LoveFirstJobsTest {
 		press(main, KeyEvent.KEYCODE_DPAD_DOWN);
 		assertTrue(main.findViewById(R.id.btn_point).hasFocus());
 		click(root(main), R.id.btn_point);
-		runUntil("the like", new Callable<Boolean>() {
-			public Boolean call() {
-				return "点赞成功！".equals(toast());
-			}
-		});
+		untilToast("点赞成功！");
 		assertEquals("36", text(root(main), R.id.praise_text_in_first_love));
 		JSONObject like = driver.server.store().videoLikes.get(0);
 		assertEquals(10001, like.getIntValue("memberId"));
 		assertEquals(2001, like.getIntValue("videoId"));
 
 		click(root(main), R.id.btn_point);
-		runUntil("the second like refused", new Callable<Boolean>() {
-			public Boolean call() {
-				return "您已经赞过了".equals(toast());
-			}
-		});
+		untilToast("您已经赞过了");
 		assertEquals("36", text(root(main), R.id.praise_text_in_first_love));
 		assertEquals(1, driver.server.store().videoLikes.size());
 	}
@@ -167,11 +156,7 @@ public class LoveFirstJobsTest {
 		assertEquals(10005, selected(flow).getVideoInfo().getMemberId());
 
 		click(root(main), R.id.btn_mian_page);
-		runUntil("the member page", new Callable<Boolean>() {
-			public Boolean call() {
-				return shown(main) instanceof DetailInfoFragment;
-			}
-		});
+		untilShown(main, DetailInfoFragment.class);
 		JYApplication app = (JYApplication) main.getApplication();
 		assertEquals(10005, app.getMemberId());
 		assertEquals(2, app.getWhereIntoDetailsPage());

@@ -41,7 +41,7 @@ public class MemberSRFragmentJobsTest {
 	private static void waitForPage(final Activity main, final String page) throws Exception {
 		JobDriver.runUntil("page " + page, new Callable<Boolean>() {
 			public Boolean call() {
-				return JobDriver.shown(main) instanceof MemberSRFragment && page.equals(JobDriver.text(main.getWindow().getDecorView(), R.id.text_current_pageno));
+				return JobDriver.shown(main) instanceof MemberSRFragment && page.equals(JobDriver.text(JobDriver.root(main), R.id.text_current_pageno));
 			}
 		});
 	}
@@ -51,7 +51,7 @@ public class MemberSRFragmentJobsTest {
 	public void recommendedMembersPageWithLeftAndRight() throws Exception {
 		driver.login("13800000001", "a123456");
 		Activity main = driver.openApp();
-		View root = main.getWindow().getDecorView();
+		View root = JobDriver.root(main);
 		waitForPage(main, "1/2");
 		assertEquals("30岁", JobDriver.text(root, R.id.recommend1addr));
 		assertEquals(View.VISIBLE, root.findViewById(R.id.tag_search_set).getVisibility());
@@ -72,7 +72,7 @@ public class MemberSRFragmentJobsTest {
 	@Test
 	public void guestSeesLoginButtonAndCannotOpenMember() throws Exception {
 		Activity main = driver.openApp();
-		View root = main.getWindow().getDecorView();
+		View root = JobDriver.root(main);
 		waitForPage(main, "1/3");
 		assertEquals(View.VISIBLE, root.findViewById(R.id.btn_login_in_mian_page).getVisibility());
 		assertEquals(View.INVISIBLE, root.findViewById(R.id.tag_search_set).getVisibility());
@@ -89,11 +89,7 @@ public class MemberSRFragmentJobsTest {
 				+ "\"minHeight\":-1,\"maxHeight\":-1,\"education\":-1,\"tag\":9}");
 		driver.server.store().mateConditions.put(10001, conditions);
 		final Activity main = driver.openApp();
-		JobDriver.runUntil("the message", new Callable<Boolean>() {
-			public Boolean call() {
-				return "很抱歉，未找到查询结果，请重新设置条件！".equals(JobDriver.toast());
-			}
-		});
+		JobDriver.untilToast("很抱歉，未找到查询结果，请重新设置条件！");
 		assertEquals(View.INVISIBLE, main.findViewById(R.id.recommend1_layout).getVisibility());
 	}
 }

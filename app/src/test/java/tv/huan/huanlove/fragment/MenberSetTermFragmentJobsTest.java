@@ -57,18 +57,14 @@ public class MenberSetTermFragmentJobsTest {
 	public void conditionsAreSavedAndTheListFollowsThem() throws Exception {
 		driver.login("13800000001", "a123456");
 		final Activity main = driver.openApp();
-		final View root = main.getWindow().getDecorView();
+		final View root = JobDriver.root(main);
 		JobDriver.runUntil("the cards", new Callable<Boolean>() {
 			public Boolean call() {
 				return "1/2".equals(JobDriver.text(root, R.id.text_current_pageno));
 			}
 		});
 		JobDriver.click(root, R.id.tag_search_set);
-		JobDriver.runUntil("the conditions", new Callable<Boolean>() {
-			public Boolean call() {
-				return JobDriver.shown(main) instanceof MenberSetTermFragment;
-			}
-		});
+		JobDriver.untilShown(main, MenberSetTermFragment.class);
 
 		JobDriver.click(root, R.id.show_address_text);
 		choose(root, R.id.huantian_search_title_province_listview, 1);

@@ -4,6 +4,9 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
+import static tv.huan.huanlove.JobDriver.runUntil;
+import static tv.huan.huanlove.JobDriver.untilShown;
+import static tv.huan.huanlove.JobDriver.untilToast;
 
 import android.app.Activity;
 import android.app.Dialog;
@@ -23,7 +26,6 @@ import org.robolectric.RuntimeEnvironment;
 import java.io.InputStream;
 import java.lang.reflect.Field;
 import java.nio.charset.StandardCharsets;
-import java.util.concurrent.Callable;
 
 import huan.mianyang.hongniang.data.RegistrationInfoBean;
 import stubserver.Store;
@@ -37,6 +39,7 @@ public class OfflineJobsTest {
 
 	private JobDriver driver;
 	private Activity main;
+	private View root;
 
 	@Before
 	public void startServer() throws Exception {
@@ -48,44 +51,33 @@ public class OfflineJobsTest {
 		driver.stop();
 	}
 
-	private View screen() {
-		return main.getWindow().getDecorView();
-	}
-
-	private static View view(Dialog dialog) {
-		return dialog.getWindow().getDecorView();
-	}
-
-	private void until(String what, Callable<Boolean> done) throws Exception {
-		JobDriver.runUntil(what, done);
-	}
-
 	private boolean visible(int id) {
-		View view = screen().findViewById(id);
+		View view = root.findViewById(id);
 		return view != null && view.isShown();
 	}
 
 	/** The app's start (logged in unless phone is null), tab btn_offline, then the tile. */
-	private void openTile(String phone, String password, final Class<?> page, int tile) throws Exception {
+	private void openTile(String phone, String password, Class<?> page, int tile) throws Exception {
 		if (phone != null) {
 			driver.login(phone, password);
 		}
 		main = driver.openApp();
-		JobDriver.click(screen(), R.id.btn_offline);
-		until("the offline page", () -> JobDriver.shown(main) instanceof OfflineFragment);
-		JobDriver.click(screen(), tile);
-		until("the tile's page", () -> page.isInstance(JobDriver.shown(main)));
+		root = JobDriver.root(main);
+		JobDriver.click(root, R.id.btn_offline);
+		untilShown(main, OfflineFragment.class);
+		JobDriver.click(root, tile);
+		untilShown(main, page);
 	}
 
 	/** The TV shows, then the show in slot (1..4) of the page shown, until its details show. */
 	private void openShow(String phone, String password, int slot) throws Exception {
 		openTile(phone, password, TVDatingShowFragment.class, R.id.tv_dating_layout);
-		until("the first page of shows", () -> visible(R.id.right));
-		JobDriver.click(screen(), slot);
-		until("the show's details", () -> JobDriver.shown(main) instanceof ProgramDetailFragment
-				&& JobDriver.text(screen(), R.id.program_content).length() > 0);
+		runUntil("the first page of shows", () -> visible(R.id.right));
+		JobDriver.click(root, slot);
+		runUntil("the show's details", () -> JobDriver.shown(main) instanceof ProgramDetailFragment
+				&& JobDriver.text(root, R.id.program_content).length() > 0);
 		if (phone != null) {
-			until("the phone on record", () -> registration() != null);
+			runUntil("the phone on record", () -> registration() != null);
 		}
 	}
 
@@ -109,49 +101,49 @@ public class OfflineJobsTest {
 	@Test
 	public void showsPageByFourAndEachSlotOpensItsShow() throws Exception {
 		openShow("13800000001", "a123456", R.id.tv_dating3);
-		assertEquals(show(2).getString("introduction"), JobDriver.text(screen(), R.id.program_content));
-		assertTrue(JobDriver.text(screen(), R.id.requirment_content).contains("有稳定工作"));
+		assertEquals(show(2).getString("introduction"), JobDriver.text(root, R.id.program_content));
+		assertTrue(JobDriver.text(root, R.id.requirment_content).contains("有稳定工作"));
 
 		JobDriver.press(main, KeyEvent.KEYCODE_BACK);
-		until("the shows again", () -> JobDriver.shown(main) instanceof TVDatingShowFragment && visible(R.id.tv_dating4));
-		screen().findViewById(R.id.tv_dating4).requestFocus();
+		runUntil("the shows again", () -> JobDriver.shown(main) instanceof TVDatingShowFragment && visible(R.id.tv_dating4));
+		root.findViewById(R.id.tv_dating4).requestFocus();
 		JobDriver.press(main, KeyEvent.KEYCODE_DPAD_RIGHT);
 		// Six shows: page 2 holds two.
 		assertTrue(visible(R.id.left) && !visible(R.id.right));
 		assertTrue(visible(R.id.tv_dating2) && !visible(R.id.tv_dating3));
-		JobDriver.click(screen(), R.id.tv_dating2);
-		until("the sixth show", () -> JobDriver.shown(main) instanceof ProgramDetailFragment);
+		JobDriver.click(root, R.id.tv_dating2);
+		untilShown(main, ProgramDetailFragment.class);
 		JobDriver.runClock();
-		assertEquals(show(5).getString("introduction"), JobDriver.text(screen(), R.id.program_content));
+		assertEquals(show(5).getString("introduction"), JobDriver.text(root, R.id.program_content));
 	}
 
 	/** J28: SMS code (a wrong one refused), name, sign-up recorded and reported to BI. */
 	@Test
 	public void signUpWithSmsCode() throws Exception {
 		openShow("13800000001", "a123456", R.id.tv_dating1);
-		JobDriver.click(screen(), R.id.free_sign_but);
+		JobDriver.click(root, R.id.free_sign_but);
 		Dialog sms = JobDriver.dialog();
 		type(sms, R.id.phone_num_edt, "13700000001");
-		JobDriver.click(view(sms), R.id.get_verify_code);
+		JobDriver.click(JobDriver.root(sms), R.id.get_verify_code);
 		final Store store = driver.server.store();
-		until("the SMS", () -> store.smsCodes.containsKey("13700000001"));
+		runUntil("the SMS", () -> store.smsCodes.containsKey("13700000001"));
 		String code = store.smsCodes.get("13700000001");
 
 		type(sms, R.id.verity_code_edt, code.equals("000000") ? "111111" : "000000");
-		JobDriver.click(view(sms), R.id.next);
-		until("the refusal", () -> "验证码错误".equals(JobDriver.toast()));
+		JobDriver.click(JobDriver.root(sms), R.id.next);
+		untilToast("验证码错误");
 		assertTrue(sms.isShowing());
 
 		type(sms, R.id.verity_code_edt, code);
-		JobDriver.click(view(sms), R.id.next);
-		until("the name dialog", () -> JobDriver.dialog() != sms);
+		JobDriver.click(JobDriver.root(sms), R.id.next);
+		runUntil("the name dialog", () -> JobDriver.dialog() != sms);
 		assertFalse(sms.isShowing());
 		Dialog name = JobDriver.dialog();
-		assertEquals("13700000001", JobDriver.text(view(name), R.id.phone_txt));
+		assertEquals("13700000001", JobDriver.text(JobDriver.root(name), R.id.phone_txt));
 		type(name, R.id.true_name_edt, "李晓雪");
-		JobDriver.click(view(name), R.id.ok);
-		until("the answer", () -> JobDriver.dialog() != name);
-		assertEquals("报名成功", JobDriver.text(view(JobDriver.dialog()), R.id.dialog_title));
+		JobDriver.click(JobDriver.root(name), R.id.ok);
+		runUntil("the answer", () -> JobDriver.dialog() != name);
+		assertEquals("报名成功", JobDriver.text(JobDriver.root(JobDriver.dialog()), R.id.dialog_title));
 
 		JSONObject signUp = store.tvSignUps.get(0);
 		assertEquals(10001, signUp.getIntValue("memberId"));
@@ -169,13 +161,13 @@ public class OfflineJobsTest {
 	public void phoneOnRecordSignsUpOnceAShow() throws Exception {
 		openShow("13800000003", "c123456", R.id.tv_dating1);
 		for (String title : new String[] {"报名成功", "报名失败"}) {
-			JobDriver.click(screen(), R.id.free_sign_but);
+			JobDriver.click(root, R.id.free_sign_but);
 			final Dialog name = JobDriver.dialog();
-			assertEquals("13900000003", JobDriver.text(view(name), R.id.phone_txt));
+			assertEquals("13900000003", JobDriver.text(JobDriver.root(name), R.id.phone_txt));
 			type(name, R.id.true_name_edt, "王静");
-			JobDriver.click(view(name), R.id.ok);
-			until("the answer", () -> JobDriver.dialog() != name);
-			assertEquals(title, JobDriver.text(view(JobDriver.dialog()), R.id.dialog_title));
+			JobDriver.click(JobDriver.root(name), R.id.ok);
+			runUntil("the answer", () -> JobDriver.dialog() != name);
+			assertEquals(title, JobDriver.text(JobDriver.root(JobDriver.dialog()), R.id.dialog_title));
 		}
 		assertEquals(1, driver.server.store().tvSignUps.size());
 	}
@@ -184,46 +176,46 @@ public class OfflineJobsTest {
 	@Test
 	public void changeSignUpPhone() throws Exception {
 		openShow("13800000003", "c123456", R.id.tv_dating1);
-		JobDriver.click(screen(), R.id.free_sign_but);
-		JobDriver.click(view(JobDriver.dialog()), R.id.change_phone_num_lay);
+		JobDriver.click(root, R.id.free_sign_but);
+		JobDriver.click(JobDriver.root(JobDriver.dialog()), R.id.change_phone_num_lay);
 		final Dialog change = JobDriver.dialog();
 		type(change, R.id.old_phone_num_edt, "13900000009");
-		until("the wrong old number", () -> change.findViewById(R.id.right_num_remind).isShown());
+		runUntil("the wrong old number", () -> change.findViewById(R.id.right_num_remind).isShown());
 		type(change, R.id.old_phone_num_edt, "13900000003");
-		until("the right old number", () -> change.findViewById(R.id.suc_fail_img).isShown());
+		runUntil("the right old number", () -> change.findViewById(R.id.suc_fail_img).isShown());
 
 		type(change, R.id.new_phone_num_edt, "13900000003");
-		JobDriver.click(view(change), R.id.get_verify_code_lay);
-		until("the number in use", () -> change.findViewById(R.id.already_sign_remind).isShown());
+		JobDriver.click(JobDriver.root(change), R.id.get_verify_code_lay);
+		runUntil("the number in use", () -> change.findViewById(R.id.already_sign_remind).isShown());
 		type(change, R.id.new_phone_num_edt, "13700000003");
-		JobDriver.click(view(change), R.id.get_verify_code_lay);
+		JobDriver.click(JobDriver.root(change), R.id.get_verify_code_lay);
 		final Store store = driver.server.store();
-		until("the SMS", () -> store.smsCodes.containsKey("13700000003"));
+		runUntil("the SMS", () -> store.smsCodes.containsKey("13700000003"));
 		type(change, R.id.verity_code_edt, store.smsCodes.get("13700000003"));
-		JobDriver.click(view(change), R.id.complete);
-		until("the success", () -> JobDriver.dialog() != change);
-		assertEquals("13700000003", JobDriver.text(view(JobDriver.dialog()), R.id.new_phone_num));
+		JobDriver.click(JobDriver.root(change), R.id.complete);
+		runUntil("the success", () -> JobDriver.dialog() != change);
+		assertEquals("13700000003", JobDriver.text(JobDriver.root(JobDriver.dialog()), R.id.new_phone_num));
 		assertEquals("13700000003", store.members.get(10003).getString("tvApplyPhone"));
-		until("the new phone on record", () -> "13700000003".equals(registration().getData().getPhone()));
-		JobDriver.click(screen(), R.id.free_sign_but);
-		assertEquals("13700000003", JobDriver.text(view(JobDriver.dialog()), R.id.phone_txt));
+		runUntil("the new phone on record", () -> "13700000003".equals(registration().getData().getPhone()));
+		JobDriver.click(root, R.id.free_sign_but);
+		assertEquals("13700000003", JobDriver.text(JobDriver.root(JobDriver.dialog()), R.id.phone_txt));
 	}
 
 	/** J30: the info tabs; a member's application is recorded once, its answer shown. */
 	@Test
 	public void matchmakerApplication() throws Exception {
 		openTile("13800000002", "b123456", ArtificalMatchFragment.class, R.id.artifical_matchmaker_layout);
-		JobDriver.click(screen(), R.id.guarantee_id);
+		JobDriver.click(root, R.id.guarantee_id);
 		assertTrue(visible(R.id.six_guarantee_txt) && !visible(R.id.five_step_txt));
-		JobDriver.click(screen(), R.id.five_step_id);
+		JobDriver.click(root, R.id.five_step_id);
 		assertTrue(visible(R.id.five_step_txt) && !visible(R.id.six_guarantee_txt));
 
 		for (String answer : new String[] {"申请成功", "您已提交过申请"}) {
 			final Dialog before = JobDriver.dialog();
-			JobDriver.click(screen(), R.id.apply_open_btn);
-			until("the answer", () -> JobDriver.dialog() != before);
-			assertTrue(JobDriver.text(view(JobDriver.dialog()), R.id.artifical_msg).startsWith(answer));
-			JobDriver.click(view(JobDriver.dialog()), R.id.btn_back);
+			JobDriver.click(root, R.id.apply_open_btn);
+			runUntil("the answer", () -> JobDriver.dialog() != before);
+			assertTrue(JobDriver.text(JobDriver.root(JobDriver.dialog()), R.id.artifical_msg).startsWith(answer));
+			JobDriver.click(JobDriver.root(JobDriver.dialog()), R.id.btn_back);
 		}
 		assertEquals(1, driver.server.store().offlineApplications.size());
 		assertEquals(10002, driver.server.store().offlineApplications.get(0).getIntValue("memberId"));
@@ -233,16 +225,16 @@ public class OfflineJobsTest {
 	@Test
 	public void guestIsSentToLogin() throws Exception {
 		openShow(null, null, R.id.tv_dating1);
-		JobDriver.click(screen(), R.id.free_sign_but);
+		JobDriver.click(root, R.id.free_sign_but);
 		assertEquals(LoginActivity.class.getName(), shadowOf(main).getNextStartedActivity().getComponent().getClassName());
 
 		JobDriver.press(main, KeyEvent.KEYCODE_BACK);
-		until("the shows", () -> JobDriver.shown(main) instanceof TVDatingShowFragment);
+		untilShown(main, TVDatingShowFragment.class);
 		JobDriver.press(main, KeyEvent.KEYCODE_BACK);
-		until("the offline page", () -> JobDriver.shown(main) instanceof OfflineFragment);
-		JobDriver.click(screen(), R.id.artifical_matchmaker_layout);
-		until("the matchmaker page", () -> JobDriver.shown(main) instanceof ArtificalMatchFragment);
-		JobDriver.click(screen(), R.id.apply_open_btn);
+		untilShown(main, OfflineFragment.class);
+		JobDriver.click(root, R.id.artifical_matchmaker_layout);
+		untilShown(main, ArtificalMatchFragment.class);
+		JobDriver.click(root, R.id.apply_open_btn);
 		assertEquals(LoginActivity.class.getName(), shadowOf(main).getNextStartedActivity().getComponent().getClassName());
 		assertTrue(driver.server.store().offlineApplications.isEmpty());
 	}

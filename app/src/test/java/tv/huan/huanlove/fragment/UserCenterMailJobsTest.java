@@ -3,6 +3,10 @@ package tv.huan.huanlove.fragment;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
+import static tv.huan.huanlove.JobDriver.runUntil;
+import static tv.huan.huanlove.JobDriver.untilShown;
+import static tv.huan.huanlove.JobDriver.untilToast;
+import static tv.huan.huanlove.JobDriver.visibility;
 
 import android.app.Activity;
 import android.app.Dialog;
@@ -20,7 +24,6 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 
 import java.util.List;
-import java.util.concurrent.Callable;
 
 import com.alibaba.fastjson.JSONObject;
 
@@ -47,19 +50,13 @@ public class UserCenterMailJobsTest {
 		driver.stop();
 	}
 
-	private void until(String what, Callable<Boolean> done) throws Exception {
-		JobDriver.runUntil(what, done);
-	}
-
 	/** The member logs in, opens the app, the avatar, then the user centre's tile. */
 	private void openTile(String phone, String password, int tile) throws Exception {
 		driver.login(phone, password);
 		main = driver.openApp();
-		root = main.getWindow().getDecorView();
-		JobDriver.click(root, R.id.usering);
-		until("the user centre", () -> JobDriver.shown(main) instanceof UserCenterFragment);
-		JobDriver.click(root, tile);
-		until("the user centre's details", () -> JobDriver.shown(main) instanceof UserCenterDetailFragment);
+		root = JobDriver.root(main);
+		JobDriver.openUserCentreTile(main, tile);
+		untilShown(main, UserCenterDetailFragment.class);
 	}
 
 	private ListView mails() {
@@ -83,14 +80,14 @@ public class UserCenterMailJobsTest {
 	private void openFirstConversation() throws Exception {
 		openTile("13800000002", "b123456", R.id.usercenter_favorite_layout);
 		final JYApplication app = (JYApplication) main.getApplication();
-		until("the VIP flag", () -> app.isVip() && mails().getChildCount() > 0);
+		runUntil("the VIP flag", () -> app.isVip() && mails().getChildCount() > 0);
 		JobDriver.click(mails().getChildAt(0), R.id.see_mail_details);
-		until("the conversation", () -> JobDriver.text(root, R.id.text_from_user_id).length() > 0);
+		runUntil("the conversation", () -> JobDriver.text(root, R.id.text_from_user_id).length() > 0);
 	}
 
 	/** The text of view id in row (0..) of the mail list, once the row shows. */
 	private String row(final int row, int id) throws Exception {
-		until("mail row " + row, () -> mails().getChildCount() > row);
+		runUntil("mail row " + row, () -> mails().getChildCount() > row);
 		return String.valueOf(((TextView) mails().getChildAt(row).findViewById(id)).getText());
 	}
 
@@ -104,7 +101,7 @@ public class UserCenterMailJobsTest {
 		assertEquals("会员10004", row(0, R.id.text_id));
 		assertEquals("1封未读", row(0, R.id.mail_tag));
 		assertEquals("会员10002", row(1, R.id.text_id));
-		until("the sender's about line", () -> row(0, R.id.text_about).startsWith("上海，33岁，175cm，8001-10000元"));
+		runUntil("the sender's about line", () -> row(0, R.id.text_about).startsWith("上海，33岁，175cm，8001-10000元"));
 		assertEquals(2, mails().getAdapter().getCount());
 
 		JobDriver.click(mails().getChildAt(0), R.id.see_mail_details);
@@ -161,7 +158,7 @@ public class UserCenterMailJobsTest {
 		}
 		assertEquals("\t\t\t\t\t静静：第2封", JobDriver.text(root, R.id.text_content_in_mail_details));
 		JobDriver.click(root, R.id.next_mail_in_mail_details);
-		until("page 2", () -> "\t\t\t\t\t静静：第1封".equals(JobDriver.text(root, R.id.text_content_in_mail_details)));
+		runUntil("page 2", () -> "\t\t\t\t\t静静：第1封".equals(JobDriver.text(root, R.id.text_content_in_mail_details)));
 		JobDriver.click(root, R.id.next_mail_in_mail_details);
 		assertEquals("已经是最后一条了", JobDriver.toast());
 		JobDriver.click(root, R.id.pre_mail_in_mail_details);
@@ -182,7 +179,7 @@ public class UserCenterMailJobsTest {
 		assertEquals("您还没填写回复内容哦！", JobDriver.toast());
 		((EditText) dialog.findViewById(R.id.edittext_reply_mail)).setText("好的，周末见。");
 		assertTrue(send.performClick());
-		until("the reply", () -> "回复成功！".equals(JobDriver.toast()));
+		untilToast("回复成功！");
 		List<JSONObject> mails = driver.server.store().mails;
 		JSONObject reply = mails.get(mails.size() - 1);
 		assertEquals(10002, reply.getIntValue("fromId"));
@@ -196,7 +193,7 @@ public class UserCenterMailJobsTest {
 		openTile("13800000001", "a123456", R.id.usercenter_favorite_layout);
 		assertEquals("会员10004", row(0, R.id.text_id));
 		JobDriver.click(mails().getChildAt(0), R.id.delete_mail);
-		until("the delete", () -> "删除成功！".equals(JobDriver.toast()));
+		untilToast("删除成功！");
 		assertEquals(1, mails().getAdapter().getCount());
 		assertEquals("会员10002", row(0, R.id.text_id));
 		JSONObject mail = driver.server.store().mails.get(3);
@@ -214,10 +211,6 @@ public class UserCenterMailJobsTest {
 		links.add(link);
 	}
 
-	private int visibility(int id) {
-		return root.findViewById(id).getVisibility();
-	}
-
 	/** Clicks row (0..) of a user centre side list. */
 	private void clickRow(int list, int row) throws Exception {
 		assertTrue(((ListView) root.findViewById(list)).getChildAt(row).performClick());
@@ -226,7 +219,7 @@ public class UserCenterMailJobsTest {
 
 	/** Waits until tile 1 shows the city and age given. */
 	private void tile1(final String city, final String age) throws Exception {
-		until("tile 1: " + city + age, () -> (" " + city).equals(JobDriver.text(root, R.id.text_info_1))
+		runUntil("tile 1: " + city + age, () -> (" " + city).equals(JobDriver.text(root, R.id.text_info_1))
 				&& (" || " + age).equals(JobDriver.text(root, R.id.text_age_1)));
 	}
 
@@ -243,23 +236,23 @@ public class UserCenterMailJobsTest {
 		}
 		openTile("13800000002", "b123456", R.id.usercenter_collect_layout);
 		tile1("南京", "40岁");
-		assertEquals(View.VISIBLE, visibility(R.id.page1_item8));
-		assertEquals(View.VISIBLE, visibility(R.id.right_in_header_search_result));
+		assertEquals(View.VISIBLE, visibility(root, R.id.page1_item8));
+		assertEquals(View.VISIBLE, visibility(root, R.id.right_in_header_search_result));
 		assertTrue(root.findViewById(R.id.page1_item8).requestFocus());
 		JobDriver.press(main, KeyEvent.KEYCODE_DPAD_RIGHT);
 		tile1("上海", "33岁");
-		assertEquals(View.VISIBLE, visibility(R.id.page1_item3));
-		assertEquals(View.INVISIBLE, visibility(R.id.page1_item4));
-		assertEquals(View.VISIBLE, visibility(R.id.left_header_search_result));
-		assertEquals(View.INVISIBLE, visibility(R.id.right_in_header_search_result));
+		assertEquals(View.VISIBLE, visibility(root, R.id.page1_item3));
+		assertEquals(View.INVISIBLE, visibility(root, R.id.page1_item4));
+		assertEquals(View.VISIBLE, visibility(root, R.id.left_header_search_result));
+		assertEquals(View.INVISIBLE, visibility(root, R.id.right_in_header_search_result));
 
 		JobDriver.click(root, R.id.page1_item1);
-		until("10004's page", () -> JobDriver.shown(main) instanceof DetailInfoFragment
+		runUntil("10004's page", () -> JobDriver.shown(main) instanceof DetailInfoFragment
 				&& "大海".equals(JobDriver.text(root, R.id.name)));
 		JobDriver.press(main, KeyEvent.KEYCODE_BACK);
-		until("back on page 2", () -> JobDriver.shown(main) instanceof UserCenterDetailFragment);
+		untilShown(main, UserCenterDetailFragment.class);
 		tile1("上海", "33岁");
-		assertEquals(View.INVISIBLE, visibility(R.id.page1_item4));
+		assertEquals(View.INVISIBLE, visibility(root, R.id.page1_item4));
 	}
 
 	/**
@@ -277,14 +270,14 @@ public class UserCenterMailJobsTest {
 		assertEquals("取消关注", JobDriver.text(root, R.id.text_cancel_guanzhu));
 		JobDriver.click(root, R.id.cancel_guanzhu);
 		assertEquals("完成", JobDriver.text(root, R.id.text_cancel_guanzhu));
-		assertEquals(View.VISIBLE, visibility(R.id.img_gz2));
+		assertEquals(View.VISIBLE, visibility(root, R.id.img_gz2));
 
 		JobDriver.click(root, R.id.page1_item1);
 		View yes = JobDriver.dialog().findViewById(R.id.btn_custom_yes_in_dialog);
 		assertTrue(yes.performClick());
-		until("the unfollow", () -> "取消关注成功！".equals(JobDriver.toast()));
+		untilToast("取消关注成功！");
 		tile1("北京", "26岁");
-		assertEquals(View.INVISIBLE, visibility(R.id.page1_item2));
+		assertEquals(View.INVISIBLE, visibility(root, R.id.page1_item2));
 		assertFalse(driver.server.store().follows(10002, 10003));
 		assertTrue(driver.server.store().follows(10002, 10001));
 	}
@@ -309,10 +302,10 @@ public class UserCenterMailJobsTest {
 		JobDriver.click(root, R.id.page1_item1);
 		assertTrue(JobDriver.dialog().findViewById(R.id.btn_custom_yes_in_dialog).performClick());
 		tile1("南京", "35岁");
-		assertEquals(View.VISIBLE, visibility(R.id.page1_item8));
-		assertEquals(View.VISIBLE, visibility(R.id.img_gz8));
+		assertEquals(View.VISIBLE, visibility(root, R.id.page1_item8));
+		assertEquals(View.VISIBLE, visibility(root, R.id.img_gz8));
 		assertEquals("完成", JobDriver.text(root, R.id.text_cancel_guanzhu));
-		assertEquals(View.INVISIBLE, visibility(R.id.right_in_header_search_result));
+		assertEquals(View.INVISIBLE, visibility(root, R.id.right_in_header_search_result));
 		assertFalse(driver.server.store().follows(10002, 10003));
 	}
 
@@ -325,19 +318,17 @@ public class UserCenterMailJobsTest {
 		link(driver.server.store().views, 10003, 10002);
 		driver.login("13800000002", "b123456");
 		main = driver.openApp();
-		root = main.getWindow().getDecorView();
-		until("the recommend cards", () -> !JobDriver.text(root, R.id.recommend1addr).isEmpty());
+		root = JobDriver.root(main);
+		runUntil("the recommend cards", () -> !JobDriver.text(root, R.id.recommend1addr).isEmpty());
 		JobDriver.click(root, R.id.recommend1_layout);
-		until("10001's page", () -> JobDriver.shown(main) instanceof DetailInfoFragment
+		runUntil("10001's page", () -> JobDriver.shown(main) instanceof DetailInfoFragment
 				&& "晓雪".equals(JobDriver.text(root, R.id.name)));
-		JobDriver.click(root, R.id.usering);
-		until("the user centre", () -> JobDriver.shown(main) instanceof UserCenterFragment);
-		JobDriver.click(root, R.id.usercenter_greet_layout);
+		JobDriver.openUserCentreTile(main, R.id.usercenter_greet_layout);
 		tile1("北京", "26岁");
-		assertEquals(View.INVISIBLE, visibility(R.id.page1_item2));
+		assertEquals(View.INVISIBLE, visibility(root, R.id.page1_item2));
 
 		clickRow(R.id.list_fav, 1);
 		tile1("上海", "28岁");
-		assertEquals(View.INVISIBLE, visibility(R.id.page1_item2));
+		assertEquals(View.INVISIBLE, visibility(root, R.id.page1_item2));
 	}
 }

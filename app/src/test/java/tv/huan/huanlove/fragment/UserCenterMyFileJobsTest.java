@@ -5,6 +5,10 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
+import static tv.huan.huanlove.JobDriver.runUntil;
+import static tv.huan.huanlove.JobDriver.untilShown;
+import static tv.huan.huanlove.JobDriver.untilToast;
+import static tv.huan.huanlove.JobDriver.visibility;
 
 import android.app.Activity;
 import android.content.Intent;
@@ -50,22 +54,12 @@ public class UserCenterMyFileJobsTest {
 	}
 
 	/** The member logs in, opens the app, the avatar and the tile my file: the profile pane shows. */
-	private void openMyFile(String phone, String password, final String name) throws Exception {
+	private void openMyFile(String phone, String password, String name) throws Exception {
 		driver.login(phone, password);
 		main = driver.openApp();
-		root = main.getWindow().getDecorView();
-		JobDriver.runUntil("the main screen", new Callable<Boolean>() {
-			public Boolean call() {
-				return JobDriver.shown(main) instanceof MemberSRFragment;
-			}
-		});
-		JobDriver.click(root, R.id.usering);
-		JobDriver.runUntil("the user centre", new Callable<Boolean>() {
-			public Boolean call() {
-				return JobDriver.shown(main) instanceof UserCenterFragment;
-			}
-		});
-		JobDriver.click(root, R.id.usercenter_myfile_layout);
+		root = JobDriver.root(main);
+		untilShown(main, MemberSRFragment.class);
+		JobDriver.openUserCentreTile(main, R.id.usercenter_myfile_layout);
 		waitFor(R.id.pri_name, name);
 	}
 
@@ -77,7 +71,7 @@ public class UserCenterMyFileJobsTest {
 	}
 
 	private void waitFor(final int id, final String text) throws Exception {
-		JobDriver.runUntil(text, new Callable<Boolean>() {
+		runUntil(text, new Callable<Boolean>() {
 			public Boolean call() {
 				return text.equals(JobDriver.text(root, id));
 			}
@@ -85,9 +79,9 @@ public class UserCenterMyFileJobsTest {
 	}
 
 	private void waitUntil(final int id, final int visibility) throws Exception {
-		JobDriver.runUntil("view " + Integer.toHexString(id) + " at " + visibility, new Callable<Boolean>() {
+		runUntil("view " + Integer.toHexString(id) + " at " + visibility, new Callable<Boolean>() {
 			public Boolean call() {
-				return visibility(id) == visibility;
+				return visibility(root, id) == visibility;
 			}
 		});
 	}
@@ -103,19 +97,15 @@ public class UserCenterMyFileJobsTest {
 		return mine;
 	}
 
-	private int visibility(int id) {
-		return root.findViewById(id).getVisibility();
-	}
-
 	@Test
 	public void j31ProfileAndRequirements() throws Exception {
 		openMyFile("13800000001", "a123456", "晓雪");
-		assertEquals(View.VISIBLE, visibility(R.id.usercenter_content_privateinfo));
+		assertEquals(View.VISIBLE, visibility(root, R.id.usercenter_content_privateinfo));
 		assertEquals("10001", JobDriver.text(root, R.id.pri_ht_id));
 		assertEquals("26岁", JobDriver.text(root, R.id.pri_age));
 		item(1);
-		assertEquals(View.VISIBLE, visibility(R.id.usercenter_content_privatereq));
-		assertEquals(View.GONE, visibility(R.id.usercenter_content_privateinfo));
+		assertEquals(View.VISIBLE, visibility(root, R.id.usercenter_content_privatereq));
+		assertEquals(View.GONE, visibility(root, R.id.usercenter_content_privateinfo));
 		String city = driver.server.store().members.get(10001).getJSONObject("require").getString("workCity");
 		assertTrue(JobDriver.text(root, R.id.pri_user_req).startsWith("我希望你在" + city + "，未婚"));
 	}
@@ -124,27 +114,17 @@ public class UserCenterMyFileJobsTest {
 	public void j5LogOut() throws Exception {
 		openMyFile("13800000001", "a123456", "晓雪");
 		item(5);
-		assertEquals(View.VISIBLE, visibility(R.id.usercenter_content_loginout));
+		assertEquals(View.VISIBLE, visibility(root, R.id.usercenter_content_loginout));
 		JobDriver.click(root, R.id.loginout_btn);
 		JobDriver.dialog().findViewById(R.id.btn_custom_yes_in_dialog).performClick();
-		JobDriver.runUntil("the recommend tab", new Callable<Boolean>() {
-			public Boolean call() {
-				return JobDriver.shown(main) instanceof MemberSRFragment;
-			}
-		});
+		untilShown(main, MemberSRFragment.class);
 		assertEquals("未登录", JobDriver.text(root, R.id.username));
 		assertEquals(0, TrueLovePlatform.getMemberId());
 		assertTrue(driver.server.store().sessions.isEmpty());
 
 		// The next member to log in sees the own profile, not the cached one of the last.
 		driver.login("13800000002", "b123456");
-		JobDriver.click(root, R.id.usering);
-		JobDriver.runUntil("the user centre", new Callable<Boolean>() {
-			public Boolean call() {
-				return JobDriver.shown(main) instanceof UserCenterFragment;
-			}
-		});
-		JobDriver.click(root, R.id.usercenter_myfile_layout);
+		JobDriver.openUserCentreTile(main, R.id.usercenter_myfile_layout);
 		waitFor(R.id.pri_name, "阳光男孩");
 	}
 
@@ -156,11 +136,7 @@ public class UserCenterMyFileJobsTest {
 		driver.server.store().sessions.clear();
 		JobDriver.click(root, R.id.loginout_btn);
 		JobDriver.dialog().findViewById(R.id.btn_custom_yes_in_dialog).performClick();
-		JobDriver.runUntil("the refusal", new Callable<Boolean>() {
-			public Boolean call() {
-				return "退出失败！".equals(JobDriver.toast());
-			}
-		});
+		untilToast("退出失败！");
 		assertEquals(10001, TrueLovePlatform.getMemberId());
 		assertTrue(JobDriver.shown(main) instanceof UserCenterDetailFragment);
 		assertEquals("晓雪", JobDriver.text(root, R.id.username));
@@ -171,13 +147,13 @@ public class UserCenterMyFileJobsTest {
 		openMyFile("13800000007", "g123456", "安然");
 		item(2);
 		waitUntil(R.id.pic3_layout, View.VISIBLE);
-		assertEquals(View.VISIBLE, visibility(R.id.right_in_user_private_photolist));
-		assertEquals(View.INVISIBLE, visibility(R.id.left_in_user_private_photolist));
+		assertEquals(View.VISIBLE, visibility(root, R.id.right_in_user_private_photolist));
+		assertEquals(View.INVISIBLE, visibility(root, R.id.left_in_user_private_photolist));
 		assertTrue(root.findViewById(R.id.pic3_layout).requestFocus());
 		JobDriver.press(main, KeyEvent.KEYCODE_DPAD_RIGHT);
 		waitUntil(R.id.pic2_layout, View.INVISIBLE);
-		assertEquals(View.VISIBLE, visibility(R.id.pic1_layout));
-		assertEquals(View.VISIBLE, visibility(R.id.left_in_user_private_photolist));
+		assertEquals(View.VISIBLE, visibility(root, R.id.pic1_layout));
+		assertEquals(View.VISIBLE, visibility(root, R.id.left_in_user_private_photolist));
 
 		item(3);
 		waitUntil(R.id.pic3_layout, View.VISIBLE);
@@ -192,10 +168,10 @@ public class UserCenterMyFileJobsTest {
 		openMyFile("13800000001", "a123456", "晓雪");
 		item(4);
 		waitUntil(R.id.vip3_layout, View.INVISIBLE);
-		assertEquals(View.VISIBLE, visibility(R.id.usercenter_content_vip));
-		assertEquals(View.VISIBLE, visibility(R.id.vip2_layout));
+		assertEquals(View.VISIBLE, visibility(root, R.id.usercenter_content_vip));
+		assertEquals(View.VISIBLE, visibility(root, R.id.vip2_layout));
 		JobDriver.click(root, R.id.vip1_layout);
-		JobDriver.runUntil("the order", new Callable<Boolean>() {
+		runUntil("the order", new Callable<Boolean>() {
 			public Boolean call() {
 				return orders(10001).size() == 1;
 			}
@@ -205,22 +181,22 @@ public class UserCenterMyFileJobsTest {
 		}
 		assertNull(orders(10001).get(0).getString("payTime"));
 		assertFalse(driver.server.store().isVip(10001));
-		assertEquals(View.VISIBLE, visibility(R.id.usercenter_content_vip));
+		assertEquals(View.VISIBLE, visibility(root, R.id.usercenter_content_vip));
 
 		AliTvSdk.approveNextPaymentForTest();
 		JobDriver.click(root, R.id.vip2_layout);
 		// onSuccess shows the pane at once; the membership text follows with getMyMember's answer
-		JobDriver.runUntil("the membership shown", new Callable<Boolean>() {
+		runUntil("the membership shown", new Callable<Boolean>() {
 			public Boolean call() {
 				return JobDriver.text(root, R.id.text_vip_info).length() > 0;
 			}
 		});
-		assertEquals(View.VISIBLE, visibility(R.id.usercenter_content_user_vip_info));
+		assertEquals(View.VISIBLE, visibility(root, R.id.usercenter_content_user_vip_info));
 		assertEquals("126", orders(10001).get(1).getString("productId"));
 		assertTrue(driver.server.store().isVip(10001));
 		String info = JobDriver.text(root, R.id.text_vip_info);
 		assertTrue(info, info.matches("您已购买真心会员6个月\\n有效期：\\d{4}-\\d\\d-\\d\\d 至 \\d{4}-\\d\\d-\\d\\d"));
-		assertEquals(View.GONE, visibility(R.id.usercenter_content_vip));
+		assertEquals(View.GONE, visibility(root, R.id.usercenter_content_vip));
 	}
 
 	@Test
@@ -231,10 +207,10 @@ public class UserCenterMyFileJobsTest {
 		assertTrue(JobDriver.text(root, R.id.text_vip_info).startsWith("您已购买真心会员12个月\n有效期："));
 		JobDriver.click(root, R.id.renew);
 		waitUntil(R.id.vip2_layout, View.INVISIBLE);
-		assertEquals(View.VISIBLE, visibility(R.id.usercenter_content_vip));
+		assertEquals(View.VISIBLE, visibility(root, R.id.usercenter_content_vip));
 		AliTvSdk.approveNextPaymentForTest();
 		JobDriver.click(root, R.id.vip1_layout);
-		JobDriver.runUntil("the renewal shown", new Callable<Boolean>() {
+		runUntil("the renewal shown", new Callable<Boolean>() {
 			public Boolean call() {
 				return JobDriver.text(root, R.id.text_vip_info).startsWith("您已购买真心会员3个月\n有效期：");
 			}
@@ -252,7 +228,7 @@ public class UserCenterMyFileJobsTest {
 			JobDriver.click(root, R.id.see_vip_about);
 			waitUntil(R.id.usercenter_content_vip_privilege, View.VISIBLE);
 			final ListView list = (ListView) root.findViewById(R.id.vip_product_privilege_list);
-			JobDriver.runUntil("the privileges", new Callable<Boolean>() {
+			runUntil("the privileges", new Callable<Boolean>() {
 				public Boolean call() {
 					return list.getChildCount() > 0;
 				}
@@ -260,7 +236,7 @@ public class UserCenterMyFileJobsTest {
 			assertEquals(driver.server.store().vipPrivileges.size(), list.getAdapter().getCount());
 			assertEquals("查看所有来信", JobDriver.text(list.getChildAt(0), R.id.text_vip_privilege_item));
 			JobDriver.press(main, KeyEvent.KEYCODE_BACK);
-			assertEquals(View.VISIBLE, visibility(R.id.usercenter_content_vip));
+			assertEquals(View.VISIBLE, visibility(root, R.id.usercenter_content_vip));
 		}
 	}
 
@@ -270,9 +246,9 @@ public class UserCenterMyFileJobsTest {
 		item(4);
 		waitUntil(R.id.usercenter_content_user_vip_info, View.VISIBLE);
 		JobDriver.click(root, R.id.buy_vip_history);
-		assertEquals(View.VISIBLE, visibility(R.id.usercenter_content_buy_vip_history));
+		assertEquals(View.VISIBLE, visibility(root, R.id.usercenter_content_buy_vip_history));
 		final ListView list = (ListView) root.findViewById(R.id.vip_buy_history_listview);
-		JobDriver.runUntil("the history rows", new Callable<Boolean>() {
+		runUntil("the history rows", new Callable<Boolean>() {
 			public Boolean call() {
 				return list.getChildCount() > 0;
 			}
