@@ -23,16 +23,19 @@ import java.util.Date;
 import java.util.List;
 
 import huan.mianyang.hongniang.data.LoginBean;
+import huan.mianyang.hongniang.data.LogoOutBean;
 import huan.mianyang.hongniang.data.MailListBean;
 import huan.mianyang.hongniang.data.MemberVideoBean;
 import huan.mianyang.hongniang.data.Order;
 import huan.mianyang.hongniang.data.ProductBean;
+import huan.mianyang.hongniang.data.QRCodeBean;
 import huan.mianyang.hongniang.data.TVProgramDetailedBean;
 import huan.mianyang.hongniang.data.ViewConstellationListBean;
 import huan.mianyang.hongniang.data.ViewTVProgramListedBean;
+import huan.mianyang.hongniang.data.ViewThirdPartInfoBean;
 import tv.huan.huanlove.JobDriver;
 
-/** The platform calls that no screen makes, through TrueLovePlatform against the server. */
+/** TrueLovePlatform against the server: its login and logout, and the calls that no screen makes. */
 @RunWith(RobolectricTestRunner.class)
 public class PlatformCallsTest {
 
@@ -46,11 +49,8 @@ public class PlatformCallsTest {
 		platform = TrueLovePlatform.getInstance(RuntimeEnvironment.getApplication());
 	}
 
-	/** Logs out, so that no member stays logged in for the tests that follow in this JVM. */
 	@After
-	public void stop() throws Exception {
-		platform.LogoutLovePlatform(keep());
-		answer();
+	public void stop() {
 		driver.stop();
 	}
 
@@ -62,6 +62,41 @@ public class PlatformCallsTest {
 	private <T> T answer() throws Exception {
 		JobDriver.runUntil("the server's answer", () -> !answers.isEmpty());
 		return (T) answers.remove(0);
+	}
+
+	@Test
+	public void qrLoginKeepsTheMemberUntilLogout() throws Exception {
+		platform.getQrCode(this.<QRCodeBean>keep());
+		QRCodeBean qr = answer();
+		QRCodeBean.QRCode code = qr.getData();
+		assertTrue(JobDriver.confirmOnPhone(code.getUrl(), code.getToken(), "13800000001", "a123456").contains("\"status\":1"));
+
+		final int[] memberIdSeenByListener = new int[1];
+		platform.VerifyLogin(code.getToken(), response -> {
+			memberIdSeenByListener[0] = TrueLovePlatform.getMemberId();
+			answers.add(response);
+		});
+		LoginBean login = answer();
+		assertEquals(1, login.getStatus());
+		assertEquals(10001, memberIdSeenByListener[0]);
+
+		platform.getTheThirdMemberInfo(TrueLovePlatform.getMemberId(), this.<ViewThirdPartInfoBean>keep());
+		ViewThirdPartInfoBean profile = answer();
+		assertEquals(10001, profile.getData().getMain().getMemberId());
+		assertEquals("晓雪", profile.getData().getMain().getNickName());
+
+		platform.LogoutLovePlatform(this.<LogoOutBean>keep());
+		assertEquals(1, this.<LogoOutBean>answer().getStatus());
+		assertEquals(0, TrueLovePlatform.getMemberId());
+	}
+
+	@Test
+	public void wrongPasswordIsRefused() throws Exception {
+		platform.LoginLovePlatform("13800000001", "wrong", this.<LoginBean>keep());
+		LoginBean login = answer();
+		assertEquals(0, login.getStatus());
+		assertEquals("手机号或密码错误", login.getMsg());
+		assertEquals(0, TrueLovePlatform.getMemberId());
 	}
 
 	@Test
