@@ -35,7 +35,7 @@ import huan.mianyang.hongniang.data.ViewTVProgramListedBean;
 import huan.mianyang.hongniang.data.ViewThirdPartInfoBean;
 import tv.huan.huanlove.JobDriver;
 
-/** TrueLovePlatform against the server: its login and logout, and the calls that no screen makes. */
+/** TrueLovePlatform against the server: its login and logout, the mail boxes, the product order and its notice, and the calls that no screen makes. */
 @RunWith(RobolectricTestRunner.class)
 public class PlatformCallsTest {
 
