@@ -13,6 +13,7 @@ import java.io.InputStream;
 import java.text.ParseException;
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
+import java.util.Comparator;
 import java.util.Date;
 import java.util.HashMap;
 import java.util.LinkedHashMap;
@@ -119,6 +120,7 @@ public class Store {
 				paid.add(order);
 			}
 		}
+		paid.sort(Comparator.comparingLong(Store::paidAt));
 		return paid;
 	}
 
@@ -131,10 +133,22 @@ public class Store {
 		}
 	}
 
-	/** When the paid order's term ends: its pay time plus its months; 0 (long over) when its pay time can't be read. */
-	public static long termEnd(JSONObject order) {
-		long paid = paidAt(order);
-		return paid == 0 ? 0 : paid + order.getIntValue("months") * MONTH;
+	/**
+	 * When the paid order's term ends: its months run from its pay time or, when an earlier paid
+	 * order's term still runs then, from that term's end (a renewal); 0 (long over) when its pay
+	 * time can't be read.
+	 */
+	public long termEnd(JSONObject order) {
+		long end = 0;
+		for (JSONObject paid : paidOrders(order.getIntValue("memberId"))) {
+			long at = paidAt(paid);
+			long termEnd = at == 0 ? 0 : Math.max(at, end) + paid.getIntValue("months") * MONTH;
+			if (paid == order) {
+				return termEnd;
+			}
+			end = Math.max(end, termEnd);
+		}
+		return 0;
 	}
 
 	public static String newToken() {

@@ -36,7 +36,7 @@ class VipCalls {
 					row.put("payTime", order.getString("payTime"));
 					row.put("price", order.getString("price"));
 					orders.add(0, row);
-					long termEnd = Store.termEnd(order);
+					long termEnd = store.termEnd(order);
 					if (termEnd > System.currentTimeMillis()) {
 						start = Math.min(start, Store.paidAt(order));
 						end = Math.max(end, termEnd);

@@ -23,6 +23,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 
+import java.time.LocalDate;
 import java.util.concurrent.Callable;
 
 import com.alibaba.fastjson.JSONObject;
@@ -195,7 +196,8 @@ public class UserCenterMyFileJobsTest {
 		assertEquals("126", orders(10001).get(1).getString("productId"));
 		assertTrue(driver.server.store().isVip(10001));
 		String info = JobDriver.text(root, R.id.text_vip_info);
-		assertTrue(info, info.matches("您已购买真心会员6个月\\n有效期：\\d{4}-\\d\\d-\\d\\d 至 \\d{4}-\\d\\d-\\d\\d"));
+		// six of the stand-in's 31-day months from today
+		assertEquals("您已购买真心会员6个月\n有效期：" + LocalDate.now() + " 至 " + LocalDate.now().plusDays(6 * 31), info);
 		assertEquals(View.GONE, visibility(root, R.id.usercenter_content_vip));
 	}
 
@@ -204,10 +206,24 @@ public class UserCenterMyFileJobsTest {
 		openMyFile("13800000002", "b123456", "阳光男孩");
 		item(4);
 		waitUntil(R.id.usercenter_content_user_vip_info, View.VISIBLE);
-		assertTrue(JobDriver.text(root, R.id.text_vip_info).startsWith("您已购买真心会员12个月\n有效期："));
+		final String before = JobDriver.text(root, R.id.text_vip_info);
+		assertTrue(before, before.startsWith("您已购买真心会员12个月\n有效期："));
 		JobDriver.click(root, R.id.renew);
 		waitUntil(R.id.vip2_layout, View.INVISIBLE);
 		assertEquals(View.VISIBLE, visibility(root, R.id.usercenter_content_vip));
+		// the pay service's default answer: unpaid, nothing changes
+		JobDriver.click(root, R.id.vip1_layout);
+		runUntil("the unpaid order", new Callable<Boolean>() {
+			public Boolean call() {
+				return orders(10002).size() == 2;
+			}
+		});
+		for (int i = 0; i < 20; i++) {
+			JobDriver.runClock();
+		}
+		assertNull(orders(10002).get(1).getString("payTime"));
+		assertEquals(View.VISIBLE, visibility(root, R.id.usercenter_content_vip));
+
 		AliTvSdk.approveNextPaymentForTest();
 		JobDriver.click(root, R.id.vip1_layout);
 		runUntil("the renewal shown", new Callable<Boolean>() {
@@ -215,8 +231,13 @@ public class UserCenterMyFileJobsTest {
 				return JobDriver.text(root, R.id.text_vip_info).startsWith("您已购买真心会员3个月\n有效期：");
 			}
 		});
-		assertEquals("125", orders(10002).get(1).getString("productId"));
-		assertTrue(orders(10002).get(1).getString("payTime") != null);
+		assertEquals("125", orders(10002).get(2).getString("productId"));
+		assertTrue(orders(10002).get(2).getString("payTime") != null);
+		// the renewal (and not the unpaid order) continues the running term: three of the stand-in's
+		// 31-day months later
+		String[] was = before.split("有效期：")[1].split(" 至 ");
+		assertEquals(was[0] + " 至 " + LocalDate.parse(was[1]).plusDays(3 * 31),
+				JobDriver.text(root, R.id.text_vip_info).split("有效期：")[1]);
 	}
 
 	@Test
