@@ -81,6 +81,8 @@ class AccountCalls {
 					return StubServer.fail(-1, "未登录");
 				}
 				store.sessions.remove(req.sid);
+				// the conditions are the login's: the app's reset after the logout goes as a guest
+				store.mateConditions.remove(req.memberId);
 				return StubServer.ok("退出成功", null);
 			}
 		});

@@ -1,5 +1,6 @@
 package tv.huan.huanlove;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -8,14 +9,22 @@ import android.app.Activity;
 import android.app.Dialog;
 import android.app.Fragment;
 import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.drawable.BitmapDrawable;
 import android.os.Looper;
 import android.view.KeyEvent;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.ImageView;
 import android.widget.TextView;
 import android.widget.Toast;
 
 import com.android.volley.Response;
+import com.google.zxing.BinaryBitmap;
+import com.google.zxing.DecodeHintType;
+import com.google.zxing.RGBLuminanceSource;
+import com.google.zxing.common.HybridBinarizer;
+import com.google.zxing.qrcode.QRCodeReader;
 
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
@@ -28,6 +37,7 @@ import java.lang.reflect.Field;
 import java.net.HttpURLConnection;
 import java.net.URL;
 import java.nio.charset.StandardCharsets;
+import java.util.Collections;
 import java.util.concurrent.Callable;
 import java.util.concurrent.TimeUnit;
 
@@ -141,6 +151,33 @@ public class JobDriver {
 			}
 		});
 		assertTrue("login refused", TrueLovePlatform.getMemberId() != 0);
+	}
+
+	/** The guest presses the avatar; the login screen shows its QR code. */
+	public static LoginActivity openLogin(Activity main) throws Exception {
+		click(root(main), R.id.usering);
+		Intent next = shadowOf(main).getNextStartedActivity();
+		assertEquals(LoginActivity.class.getName(), next.getComponent().getClassName());
+		final LoginActivity login = Robolectric.buildActivity(LoginActivity.class, next).setup().get();
+		runUntil("the QR code", new Callable<Boolean>() {
+			public Boolean call() {
+				return ((ImageView) login.findViewById(R.id.tes_code_id)).getDrawable() != null;
+			}
+		});
+		return login;
+	}
+
+	/** What the phone reads from the code on the screen: {url, token}. */
+	public static String[] scan(Activity login) throws Exception {
+		Bitmap code = ((BitmapDrawable) ((ImageView) login.findViewById(R.id.tes_code_id)).getDrawable()).getBitmap();
+		int[] pixels = new int[code.getWidth() * code.getHeight()];
+		code.getPixels(pixels, 0, code.getWidth(), 0, 0, code.getWidth(), code.getHeight());
+		// the code as drawn, square to the screen: without PURE_BARCODE the finder search misses about 1 in 80
+		String text = new QRCodeReader().decode(new BinaryBitmap(new HybridBinarizer(
+				new RGBLuminanceSource(code.getWidth(), code.getHeight(), pixels))),
+				Collections.singletonMap(DecodeHintType.PURE_BARCODE, Boolean.TRUE)).getText();
+		assertTrue(text, text.matches("http://127\\.0\\.0\\.1:18080/confirmQrCode\\?channelId=tv&token=\\w+"));
+		return new String[] {text.substring(0, text.indexOf('?')), text.substring(text.indexOf("token=") + 6)};
 	}
 
 	/** What the phone does after scanning the code: confirm the token; answers the server's JSON. */

@@ -9,17 +9,9 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
-import android.graphics.Bitmap;
 import android.graphics.Color;
-import android.graphics.drawable.BitmapDrawable;
 import android.view.KeyEvent;
 import android.widget.Button;
-import android.widget.ImageView;
-
-import com.google.zxing.BinaryBitmap;
-import com.google.zxing.RGBLuminanceSource;
-import com.google.zxing.common.HybridBinarizer;
-import com.google.zxing.qrcode.QRCodeReader;
 
 import org.junit.After;
 import org.junit.Before;
@@ -56,31 +48,6 @@ public class LoginJobsTest {
 		driver.stop();
 	}
 
-	/** The guest presses the avatar; the login screen shows its QR code. */
-	private static LoginActivity openLogin(MainActivity main) throws Exception {
-		JobDriver.click(JobDriver.root(main), R.id.usering);
-		Intent next = shadowOf(main).getNextStartedActivity();
-		assertEquals(LoginActivity.class.getName(), next.getComponent().getClassName());
-		final LoginActivity login = Robolectric.buildActivity(LoginActivity.class, next).setup().get();
-		JobDriver.runUntil("the QR code", new Callable<Boolean>() {
-			public Boolean call() {
-				return ((ImageView) login.findViewById(R.id.tes_code_id)).getDrawable() != null;
-			}
-		});
-		return login;
-	}
-
-	/** What the phone reads from the code on the screen: {url, token}. */
-	private static String[] scan(Activity login) throws Exception {
-		Bitmap code = ((BitmapDrawable) ((ImageView) login.findViewById(R.id.tes_code_id)).getDrawable()).getBitmap();
-		int[] pixels = new int[code.getWidth() * code.getHeight()];
-		code.getPixels(pixels, 0, code.getWidth(), 0, 0, code.getWidth(), code.getHeight());
-		String text = new QRCodeReader().decode(new BinaryBitmap(new HybridBinarizer(
-				new RGBLuminanceSource(code.getWidth(), code.getHeight(), pixels)))).getText();
-		assertTrue(text, text.matches("http://127\\.0\\.0\\.1:18080/confirmQrCode\\?channelId=tv&token=\\w+"));
-		return new String[] {text.substring(0, text.indexOf('?')), text.substring(text.indexOf("token=") + 6)};
-	}
-
 	/** Lets about ms of real time pass, the app's clock running. */
 	private static void letTimePass(int ms) throws Exception {
 		for (long end = System.currentTimeMillis() + ms; System.currentTimeMillis() < end;) {
@@ -93,8 +60,8 @@ public class LoginJobsTest {
 	public void qrLoginShowsMemberInHeader() throws Exception {
 		MainActivity main = driver.openApp();
 		assertEquals("未登录", JobDriver.text(JobDriver.root(main), R.id.username));
-		final LoginActivity login = openLogin(main);
-		String[] code = scan(login);
+		final LoginActivity login = JobDriver.openLogin(main);
+		String[] code = JobDriver.scan(login);
 		assertTrue(JobDriver.confirmOnPhone(code[0], code[1], "13800000001", "a123456").contains("\"status\":1"));
 		JobDriver.runUntil("the login screen passes on", new Callable<Boolean>() {
 			public Boolean call() {
@@ -134,8 +101,8 @@ public class LoginJobsTest {
 	@Test
 	public void pollLogsInOnlyOnceAndOnlyWithTheRightPassword() throws Exception {
 		MainActivity main = driver.openApp();
-		final LoginActivity login = openLogin(main);
-		String[] code = scan(login);
+		final LoginActivity login = JobDriver.openLogin(main);
+		String[] code = JobDriver.scan(login);
 		assertTrue(JobDriver.confirmOnPhone(code[0], code[1], "13800000001", "b123456").contains("\"status\":0"));
 		letTimePass(2500);
 		assertEquals(0, TrueLovePlatform.getMemberId());
@@ -166,7 +133,7 @@ public class LoginJobsTest {
 	/** J3: the two help buttons switch the help text and mark the chosen one. */
 	@Test
 	public void helpButtonsSwitchTheText() throws Exception {
-		LoginActivity login = openLogin(driver.openApp());
+		LoginActivity login = JobDriver.openLogin(driver.openApp());
 		assertTrue(JobDriver.text(JobDriver.root(login), R.id.tex_1_id).startsWith("电视红娘是全新电视端婚恋产品"));
 		JobDriver.click(JobDriver.root(login), R.id.about_ht_id);
 		assertTrue(JobDriver.text(JobDriver.root(login), R.id.tex_1_id).startsWith("通过微信等任何一个具有扫码功能的手机软件"));

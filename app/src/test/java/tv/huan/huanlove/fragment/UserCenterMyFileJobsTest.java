@@ -14,6 +14,7 @@ import android.app.Activity;
 import android.content.Intent;
 import android.view.KeyEvent;
 import android.view.View;
+import android.widget.GridView;
 import android.widget.ListView;
 
 import org.junit.After;
@@ -31,6 +32,7 @@ import com.de.aligame.api.AliTvSdk;
 
 import huan.mianyang.hongniang.manager.TrueLovePlatform;
 import tv.huan.huanlove.JobDriver;
+import tv.huan.huanlove.activity.LoginActivity;
 import tv.huan.huanlove.activity.VideoPlayActivity;
 import tv.huan.huanlove.application.JYApplication;
 import tv.huan.huanlove2ndPhase.R;
@@ -113,7 +115,21 @@ public class UserCenterMyFileJobsTest {
 
 	@Test
 	public void j5LogOut() throws Exception {
-		openMyFile("13800000001", "a123456", "晓雪");
+		// 晓雪's list follows a tag; another member's conditions wait on the server
+		JSONObject others = new JSONObject();
+		others.put("tag", 9);
+		driver.server.store().mateConditions.put(10002, others);
+		driver.login("13800000001", "a123456");
+		main = driver.openApp();
+		root = JobDriver.root(main);
+		waitFor(R.id.text_current_pageno, "1/2");
+		JobDriver.click(root, R.id.tag_search_set);
+		untilShown(main, MenberSetTermFragment.class);
+		assertTrue(((GridView) root.findViewById(R.id.huantian_biaoqian_search_gridview)).getChildAt(8).performClick());
+		JobDriver.click(root, R.id.huatian_all_check_sure);
+		waitFor(R.id.text_current_pageno, "1/1");
+		JobDriver.openUserCentreTile(main, R.id.usercenter_myfile_layout);
+		waitFor(R.id.pri_name, "晓雪");
 		item(5);
 		assertEquals(View.VISIBLE, visibility(root, R.id.usercenter_content_loginout));
 		JobDriver.click(root, R.id.loginout_btn);
@@ -122,6 +138,22 @@ public class UserCenterMyFileJobsTest {
 		assertEquals("未登录", JobDriver.text(root, R.id.username));
 		assertEquals(0, TrueLovePlatform.getMemberId());
 		assertTrue(driver.server.store().sessions.isEmpty());
+		assertNull(driver.server.store().mateConditions.get(10001));
+		assertEquals(others, driver.server.store().mateConditions.get(10002));
+
+		// She logs in again on the login screen and goes to 推荐: the whole list, under 不限
+		final LoginActivity login = JobDriver.openLogin(main);
+		String[] code = JobDriver.scan(login);
+		assertTrue(JobDriver.confirmOnPhone(code[0], code[1], "13800000001", "a123456").contains("\"status\":1"));
+		runUntil("the login screen passes on", new Callable<Boolean>() {
+			public Boolean call() {
+				return shadowOf(login).peekNextStartedActivity() != null;
+			}
+		});
+		JobDriver.click(root, R.id.btn_recommend);
+		waitFor(R.id.text_current_pageno, "1/2");
+		assertEquals("(年龄) 不限-不限", JobDriver.text(root, R.id.tag_search_title_age));
+		assertEquals(View.GONE, visibility(root, R.id.search_result_tag_rela));
 
 		// The next member to log in sees the own profile, not the cached one of the last.
 		driver.login("13800000002", "b123456");
