@@ -89,6 +89,24 @@ public class UserCenterMyFileJobsTest {
 		});
 	}
 
+	/**
+	 * The member orders the first product shown; the pay service's default answer leaves the
+	 * order, the member's count-th, unpaid and the products shown.
+	 */
+	private void orderUnpaid(final int memberId, final int count) throws Exception {
+		JobDriver.click(root, R.id.vip1_layout);
+		runUntil("the order", new Callable<Boolean>() {
+			public Boolean call() {
+				return orders(memberId).size() == count;
+			}
+		});
+		for (int i = 0; i < 20; i++) {
+			JobDriver.runClock();
+		}
+		assertNull(orders(memberId).get(count - 1).getString("payTime"));
+		assertEquals(View.VISIBLE, visibility(root, R.id.usercenter_content_vip));
+	}
+
 	/** The member's orders on the server, in the order made. */
 	private java.util.List<JSONObject> orders(int memberId) {
 		java.util.List<JSONObject> mine = new java.util.ArrayList<JSONObject>();
@@ -203,18 +221,8 @@ public class UserCenterMyFileJobsTest {
 		waitUntil(R.id.vip3_layout, View.INVISIBLE);
 		assertEquals(View.VISIBLE, visibility(root, R.id.usercenter_content_vip));
 		assertEquals(View.VISIBLE, visibility(root, R.id.vip2_layout));
-		JobDriver.click(root, R.id.vip1_layout);
-		runUntil("the order", new Callable<Boolean>() {
-			public Boolean call() {
-				return orders(10001).size() == 1;
-			}
-		});
-		for (int i = 0; i < 20; i++) {
-			JobDriver.runClock();
-		}
-		assertNull(orders(10001).get(0).getString("payTime"));
+		orderUnpaid(10001, 1);
 		assertFalse(driver.server.store().isVip(10001));
-		assertEquals(View.VISIBLE, visibility(root, R.id.usercenter_content_vip));
 
 		AliTvSdk.approveNextPaymentForTest();
 		JobDriver.click(root, R.id.vip2_layout);
@@ -243,18 +251,7 @@ public class UserCenterMyFileJobsTest {
 		JobDriver.click(root, R.id.renew);
 		waitUntil(R.id.vip2_layout, View.INVISIBLE);
 		assertEquals(View.VISIBLE, visibility(root, R.id.usercenter_content_vip));
-		// the pay service's default answer: unpaid, nothing changes
-		JobDriver.click(root, R.id.vip1_layout);
-		runUntil("the unpaid order", new Callable<Boolean>() {
-			public Boolean call() {
-				return orders(10002).size() == 2;
-			}
-		});
-		for (int i = 0; i < 20; i++) {
-			JobDriver.runClock();
-		}
-		assertNull(orders(10002).get(1).getString("payTime"));
-		assertEquals(View.VISIBLE, visibility(root, R.id.usercenter_content_vip));
+		orderUnpaid(10002, 2);
 
 		AliTvSdk.approveNextPaymentForTest();
 		JobDriver.click(root, R.id.vip1_layout);
