@@ -8,6 +8,7 @@ import android.view.MenuItem;
 
 import com.alibaba.fastjson.JSONObject;
 
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -25,30 +26,28 @@ import tv.huan.huanlove.JobDriver;
 @RunWith(RobolectricTestRunner.class)
 public class MainActivityTest {
 
+	@Rule
+	public final JobDriver driver = new JobDriver();
+
 	@Test
 	public void savesAndUploadsItsEventPostsTheStrategyRequestAndInitialisesPay() throws Exception {
-		JobDriver driver = new JobDriver();
-		try {
-			final Store store = driver.server.store();
-			final MainActivity screen = Robolectric.buildActivity(MainActivity.class).setup().get();
-			JobDriver.runUntil("the event uploaded and the strategy asked for",
-					() -> !store.biRecords.isEmpty() && !store.strategyRequests.isEmpty());
-			JSONObject event = (JSONObject) store.biRecords.get(store.biRecords.size() - 1);
-			assertEquals("1", event.getString("click_event_type"));
-			assertEquals("中文测试", event.getJSONObject("commData").getString("channel"));
-			assertEquals("TMALL", store.strategyRequests.get(0).getString("clienttype"));
-			assertSame(screen, AliManager.mContext);
+		final Store store = driver.server.store();
+		final MainActivity screen = Robolectric.buildActivity(MainActivity.class).setup().get();
+		JobDriver.runUntil("the event uploaded and the strategy asked for",
+				() -> !store.biRecords.isEmpty() && !store.strategyRequests.isEmpty());
+		JSONObject event = (JSONObject) store.biRecords.get(store.biRecords.size() - 1);
+		assertEquals("1", event.getString("click_event_type"));
+		assertEquals("中文测试", event.getJSONObject("commData").getString("channel"));
+		assertEquals("TMALL", store.strategyRequests.get(0).getString("clienttype"));
+		assertSame(screen, AliManager.mContext);
 
-			// what the window does when the menu opens
-			RoboMenu menu = new RoboMenu(screen);
-			assertTrue(screen.onCreateOptionsMenu(menu));
-			MenuItem settings = menu.findItem(R.id.action_settings);
-			assertEquals("设置", settings.getTitle().toString());
-			assertTrue(screen.onOptionsItemSelected(settings));
-			System.out.println("huan.mianyang.hongniang.MainActivity: event " + event + ", strategy "
-					+ store.strategyRequests.get(0) + ", menu " + settings.getTitle());
-		} finally {
-			driver.stop();
-		}
+		// what the window does when the menu opens
+		RoboMenu menu = new RoboMenu(screen);
+		assertTrue(screen.onCreateOptionsMenu(menu));
+		MenuItem settings = menu.findItem(R.id.action_settings);
+		assertEquals("设置", settings.getTitle().toString());
+		assertTrue(screen.onOptionsItemSelected(settings));
+		System.out.println("huan.mianyang.hongniang.MainActivity: event " + event + ", strategy "
+				+ store.strategyRequests.get(0) + ", menu " + settings.getTitle());
 	}
 }

@@ -26,6 +26,7 @@ import com.google.zxing.RGBLuminanceSource;
 import com.google.zxing.common.HybridBinarizer;
 import com.google.zxing.qrcode.QRCodeReader;
 
+import org.junit.rules.ExternalResource;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
@@ -58,15 +59,16 @@ import tv.huan.huanlove2ndPhase.R;
  * (splash, then MainActivity), a member's login as the phone does it, the clock, keys, and what
  * the screen shows.
  */
-public class JobDriver {
+public class JobDriver extends ExternalResource {
 
-	public final StubServer server;
+	public StubServer server;
 
 	/**
-	 * Starts the server. The app's singletons outlive Robolectric's per-test application, so they
-	 * start again from nothing here, as in a new process.
+	 * Before each test (a JUnit rule): starts the server. The app's singletons outlive
+	 * Robolectric's per-test application, so they start again from nothing here, as in a new process.
 	 */
-	public JobDriver() throws Exception {
+	@Override
+	protected void before() throws Exception {
 		setStatic(TrueLovePlatform.class, "instance", null);
 		setStatic(TrueLovePlatform.class, "memberId", 0);
 		setStatic(TrueLovePlatform.class, "sid", null);
@@ -77,7 +79,8 @@ public class JobDriver {
 		server = StubServer.start(StubServer.DEFAULT_PORT);
 	}
 
-	public void stop() {
+	@Override
+	protected void after() {
 		server.stop();
 	}
 

@@ -4,6 +4,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -19,6 +20,9 @@ import tv.huan.huanlove2ndPhase.R;
 @RunWith(RobolectricTestRunner.class)
 public class StartApp {
 
+	@Rule
+	public final JobDriver driver = new JobDriver();
+
 	private static final int[] TABS = {R.id.btn_recommend, R.id.btn_love_first_time, R.id.btn_constellation,
 			R.id.btn_header_search, R.id.btn_offline};
 	private static final int[] COUNTERS = {R.id.num1, R.id.num2, R.id.num3, R.id.num4, R.id.num5};
@@ -31,24 +35,19 @@ public class StartApp {
 
 	@Test
 	public void start() throws Exception {
-		JobDriver driver = new JobDriver();
-		try {
-			MainActivity main = driver.openApp();
-			View root = JobDriver.root(main);
-			for (int i = 0; i < 500 && JobDriver.text(root, R.id.recommend1addr).isEmpty(); i++) {
-				JobDriver.runClock();
-			}
-			System.out.println("MainActivity");
-			for (int i = 0; i < TABS.length; i++) {
-				TextView label = (TextView) ((ViewGroup) main.findViewById(TABS[i])).getChildAt(0);
-				System.out.println("  " + label.getText() + "  " + JobDriver.text(root, COUNTERS[i]));
-			}
-			System.out.println("  推荐 " + JobDriver.text(root, R.id.text_current_pageno));
-			for (int i = 0; i < AGES.length; i++) {
-				System.out.println("  " + JobDriver.text(root, AGES[i]) + "  " + JobDriver.text(root, NOTES[i]) + "  " + JobDriver.text(root, CITIES[i]));
-			}
-		} finally {
-			driver.stop();
+		MainActivity main = driver.openApp();
+		View root = JobDriver.root(main);
+		for (int i = 0; i < 500 && JobDriver.text(root, R.id.recommend1addr).isEmpty(); i++) {
+			JobDriver.runClock();
+		}
+		System.out.println("MainActivity");
+		for (int i = 0; i < TABS.length; i++) {
+			TextView label = (TextView) ((ViewGroup) main.findViewById(TABS[i])).getChildAt(0);
+			System.out.println("  " + label.getText() + "  " + JobDriver.text(root, COUNTERS[i]));
+		}
+		System.out.println("  推荐 " + JobDriver.text(root, R.id.text_current_pageno));
+		for (int i = 0; i < AGES.length; i++) {
+			System.out.println("  " + JobDriver.text(root, AGES[i]) + "  " + JobDriver.text(root, NOTES[i]) + "  " + JobDriver.text(root, CITIES[i]));
 		}
 	}
 }

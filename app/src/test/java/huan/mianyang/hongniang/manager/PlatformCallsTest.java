@@ -9,8 +9,8 @@ import com.alibaba.fastjson.JSON;
 import com.alibaba.fastjson.JSONObject;
 import com.android.volley.Response;
 
-import org.junit.After;
 import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -39,19 +39,14 @@ import tv.huan.huanlove.JobDriver;
 @RunWith(RobolectricTestRunner.class)
 public class PlatformCallsTest {
 
-	private JobDriver driver;
+	@Rule
+	public final JobDriver driver = new JobDriver();
 	private TrueLovePlatform platform;
 	private final List<Object> answers = new ArrayList<Object>();
 
 	@Before
 	public void start() throws Exception {
-		driver = new JobDriver();
 		platform = TrueLovePlatform.getInstance(RuntimeEnvironment.getApplication());
-	}
-
-	@After
-	public void stop() {
-		driver.stop();
 	}
 
 	private <T> Response.Listener<T> keep() {

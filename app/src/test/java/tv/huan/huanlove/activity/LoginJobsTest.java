@@ -13,8 +13,7 @@ import android.graphics.Color;
 import android.view.KeyEvent;
 import android.widget.Button;
 
-import org.junit.After;
-import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -36,17 +35,8 @@ import tv.huan.huanlove2ndPhase.R;
 @RunWith(RobolectricTestRunner.class)
 public class LoginJobsTest {
 
-	private JobDriver driver;
-
-	@Before
-	public void startServer() throws Exception {
-		driver = new JobDriver();
-	}
-
-	@After
-	public void stopServer() {
-		driver.stop();
-	}
+	@Rule
+	public final JobDriver driver = new JobDriver();
 
 	/** Lets about ms of real time pass, the app's clock running. */
 	private static void letTimePass(int ms) throws Exception {

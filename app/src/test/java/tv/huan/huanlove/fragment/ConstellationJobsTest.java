@@ -12,8 +12,7 @@ import static tv.huan.huanlove.JobDriver.untilShown;
 import android.view.View;
 import android.widget.RatingBar;
 
-import org.junit.After;
-import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -30,17 +29,8 @@ import tv.huan.huanlove2ndPhase.R;
 @RunWith(RobolectricTestRunner.class)
 public class ConstellationJobsTest {
 
-	private JobDriver driver;
-
-	@Before
-	public void startServer() throws Exception {
-		driver = new JobDriver();
-	}
-
-	@After
-	public void stopServer() {
-		driver.stop();
-	}
+	@Rule
+	public final JobDriver driver = new JobDriver();
 
 	/** Waits until the page shows the partners of a sign, the first one being first. */
 	private static void partnersShown(final MainActivity main, final String sign, final String first) throws Exception {

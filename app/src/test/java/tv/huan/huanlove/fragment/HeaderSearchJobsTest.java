@@ -14,8 +14,7 @@ import static tv.huan.huanlove.JobDriver.visibility;
 
 import android.view.View;
 
-import org.junit.After;
-import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -32,17 +31,8 @@ import tv.huan.huanlove2ndPhase.R;
 @RunWith(RobolectricTestRunner.class)
 public class HeaderSearchJobsTest {
 
-	private JobDriver driver;
-
-	@Before
-	public void startServer() throws Exception {
-		driver = new JobDriver();
-	}
-
-	@After
-	public void stopServer() {
-		driver.stop();
-	}
+	@Rule
+	public final JobDriver driver = new JobDriver();
 
 	private void wallRequested(final int... memberIds) throws Exception {
 		runUntil("the faces", new Callable<Boolean>() {

@@ -17,8 +17,7 @@ import android.view.View;
 
 import com.alibaba.fastjson.JSONObject;
 
-import org.junit.After;
-import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -38,17 +37,8 @@ import tv.huan.huanlove2ndPhase.R;
 @RunWith(RobolectricTestRunner.class)
 public class LoveFirstJobsTest {
 
-	private JobDriver driver;
-
-	@Before
-	public void startServer() throws Exception {
-		driver = new JobDriver();
-	}
-
-	@After
-	public void stopServer() {
-		driver.stop();
-	}
+	@Rule
+	public final JobDriver driver = new JobDriver();
 
 	/** The tab opened, focus moved up from the tab onto the cover flow. */
 	private FancyCoverFlow openVideos(final MainActivity main) throws Exception {

@@ -9,8 +9,7 @@ import android.view.View;
 
 import com.alibaba.fastjson.JSONObject;
 
-import org.junit.After;
-import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -26,17 +25,8 @@ import tv.huan.huanlove2ndPhase.R;
 @Config(qualifiers = "w1280dp-h720dp-land")
 public class MemberSRFragmentJobsTest {
 
-	private JobDriver driver;
-
-	@Before
-	public void startServer() throws Exception {
-		driver = new JobDriver();
-	}
-
-	@After
-	public void stopServer() {
-		driver.stop();
-	}
+	@Rule
+	public final JobDriver driver = new JobDriver();
 
 	private static void waitForPage(final Activity main, final String page) throws Exception {
 		JobDriver.runUntil("page " + page, new Callable<Boolean>() {

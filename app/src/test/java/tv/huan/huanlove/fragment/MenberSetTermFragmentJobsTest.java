@@ -11,8 +11,7 @@ import android.widget.ListView;
 
 import com.alibaba.fastjson.JSONObject;
 
-import org.junit.After;
-import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -30,17 +29,8 @@ import tv.huan.huanlove2ndPhase.R;
 @Config(qualifiers = "w1280dp-h720dp-land")
 public class MenberSetTermFragmentJobsTest {
 
-	private JobDriver driver;
-
-	@Before
-	public void startServer() throws Exception {
-		driver = new JobDriver();
-	}
-
-	@After
-	public void stopServer() {
-		driver.stop();
-	}
+	@Rule
+	public final JobDriver driver = new JobDriver();
 
 	private static void choose(View root, int listId, int position) throws InterruptedException {
 		ListView list = (ListView) root.findViewById(listId);

@@ -16,8 +16,7 @@ import android.widget.EditText;
 
 import com.alibaba.fastjson.JSONObject;
 
-import org.junit.After;
-import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -37,19 +36,10 @@ import tv.huan.huanlove2ndPhase.R;
 @RunWith(RobolectricTestRunner.class)
 public class OfflineJobsTest {
 
-	private JobDriver driver;
+	@Rule
+	public final JobDriver driver = new JobDriver();
 	private Activity main;
 	private View root;
-
-	@Before
-	public void startServer() throws Exception {
-		driver = new JobDriver();
-	}
-
-	@After
-	public void stopServer() {
-		driver.stop();
-	}
 
 	private boolean visible(int id) {
 		View view = root.findViewById(id);

@@ -16,8 +16,7 @@ import android.widget.EditText;
 import android.widget.ListView;
 import android.widget.TextView;
 
-import org.junit.After;
-import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -36,19 +35,10 @@ import tv.huan.huanlove2ndPhase.R;
 @Config(qualifiers = "w1280dp-h720dp-land")
 public class UserCenterMailJobsTest {
 
-	private JobDriver driver;
+	@Rule
+	public final JobDriver driver = new JobDriver();
 	private Activity main;
 	private View root;
-
-	@Before
-	public void startServer() throws Exception {
-		driver = new JobDriver();
-	}
-
-	@After
-	public void stopServer() {
-		driver.stop();
-	}
 
 	/** The member logs in, opens the app, the avatar, then the user centre's tile. */
 	private void openTile(String phone, String password, int tile) throws Exception {

@@ -17,8 +17,7 @@ import android.view.View;
 import android.widget.GridView;
 import android.widget.ListView;
 
-import org.junit.After;
-import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -42,19 +41,10 @@ import tv.huan.huanlove2ndPhase.R;
 @Config(qualifiers = "w1280dp-h720dp-land")
 public class UserCenterMyFileJobsTest {
 
-	private JobDriver driver;
+	@Rule
+	public final JobDriver driver = new JobDriver();
 	private Activity main;
 	private View root;
-
-	@Before
-	public void startServer() throws Exception {
-		driver = new JobDriver();
-	}
-
-	@After
-	public void stopServer() {
-		driver.stop();
-	}
 
 	/** The member logs in, opens the app, the avatar and the tile my file: the profile pane shows. */
 	private void openMyFile(String phone, String password, String name) throws Exception {
