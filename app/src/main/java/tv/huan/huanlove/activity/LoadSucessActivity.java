@@ -61,6 +61,8 @@ public class LoadSucessActivity extends FragmentActivity implements OnClickListe
 	protected void onPause() {
 		BIInterface.onPageEnd("loginSuccessPage");
 		BIInterface.onPause(this);
+		// The count stops here; onResume starts it again from 3.
+		mConThread.interrupt();
 		super.onPause();
 		
 	}
@@ -103,6 +105,7 @@ public class LoadSucessActivity extends FragmentActivity implements OnClickListe
 						Thread.sleep(1000);
 					} catch (InterruptedException e) {
 						e.printStackTrace();
+						return;
 					}
 				}
 				

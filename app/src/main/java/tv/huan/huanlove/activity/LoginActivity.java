@@ -108,8 +108,9 @@ public class LoginActivity extends Activity implements OnClickListener {
 					@Override
 					public void onResponse(QRCodeBean qrCodeBean) {
 						// A null bean, a status other than 1 or missing data produces no code
-						// image and starts no polling.
-						if (qrCodeBean != null) {
+						// image and starts no polling; so does an answer after onDestroy, which
+						// would leave a timer that nothing cancels.
+						if (qrCodeBean != null && !isDestroyed()) {
 							if (qrCodeBean.getStatus() == 1) {
 
 								if (qrCodeBean.getData() == null) {
@@ -164,10 +165,13 @@ public class LoginActivity extends Activity implements OnClickListener {
 								// next tick.
 								if (loginBean.getStatus() == 1) {
 									// The first success ends the polling; onDestroy cancels it as well.
-									if(timer!=null){
-										timer.cancel();
-										timer = null;
+									// A success of a poll sent before that, or after onDestroy, is
+									// not taken again.
+									if(timer==null){
+										return;
 									}
+									timer.cancel();
+									timer = null;
 									BIInterface.getInstance(LoginActivity.this).reportGuideData(loginBean.getData().getRegPlatform() ,loginBean.getData().getLoginType(),  loginBean.getData().getRegTime());
 									// Login type 1 marks a new user, which is also reported as a
 									// registration.

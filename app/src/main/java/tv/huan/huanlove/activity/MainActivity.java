@@ -103,6 +103,7 @@ public class MainActivity extends FragmentActivity implements
 	@Override
 	protected void onDestroy() {
 		super.onDestroy();
+		LoginActivity.mLoginHandlers.remove(this);
 		JYApplication.activeActivityList.remove(this);
 	}
 

@@ -49,7 +49,7 @@ public class WelcomeZaActivity extends Activity implements Response.ErrorListene
     private Timer mTimer;
     private int time = 0;
     private int flag = 0;
-    private boolean isDown = false;
+    private volatile boolean isDown = false;
     private boolean isAlreadyStart = false;
     /**
      * Both a loaded and a failed poster move on to getOperationInfo, so a bad image never stalls
@@ -142,12 +142,13 @@ public class WelcomeZaActivity extends Activity implements Response.ErrorListene
     /**
      * The first tick sends message 0 once, guarded by flag. From tick 4 on, message 1 is sent once
      * isDown is set. At tick 26 it is sent regardless. isAlreadyStart makes message 1 go out only
-     * once across the timer and onErrorResponse.
+     * once across the timer and onErrorResponse, which test and set it holding the task's lock, as
+     * the report callback resets the counter.
      */
     private TimerTask task = new TimerTask() {
 
         @Override
-        public void run() {
+        public synchronized void run() {
             time++;
             if ((time >= 1) && (flag == 0)) {
                 flag = 1;
@@ -219,8 +220,10 @@ public class WelcomeZaActivity extends Activity implements Response.ErrorListene
                 // Example: a report at tick 10 sets time to 1, and the launch happens at the tick
                 // where time reaches 4. Because flag is already 1, the poster is not fetched
                 // again.
-                time = 1;
-                isDown = true;
+                synchronized (task) {
+                    time = 1;
+                    isDown = true;
+                }
             }
         });
 
@@ -228,9 +231,11 @@ public class WelcomeZaActivity extends Activity implements Response.ErrorListene
 
     @Override
     public void onErrorResponse(VolleyError error) {
-        if (!isAlreadyStart) {
-            isAlreadyStart = true;
-            mHandler.sendEmptyMessage(1);
+        synchronized (task) {
+            if (!isAlreadyStart) {
+                isAlreadyStart = true;
+                mHandler.sendEmptyMessage(1);
+            }
         }
     }
 

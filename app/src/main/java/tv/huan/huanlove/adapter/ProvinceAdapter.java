@@ -54,12 +54,15 @@ public class ProvinceAdapter extends BaseAdapter {
 	}
 
 	public void removeall() {
-		// When list is null, num is 0. The first province is then removed with a notify, and the
-		// rest are cleared without one.
+		// When list is null, num is 0. The first province is then removed with a notify, when
+		// there is one; the rest are cleared, and the list told so.
 		int num = this.getCount() - this.lists.size();
-		remove(num);
+		if (num >= 0 && num < this.lists.size()) {
+			remove(num);
+		}
 
 		this.lists.clear();
+		notifyDataSetChanged();
 	}
 
 	@Override

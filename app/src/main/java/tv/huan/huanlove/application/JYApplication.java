@@ -663,15 +663,16 @@ public class JYApplication extends Application implements Listeners.IInitListene
     }
 
     /**
-     * Splits salary on mKey + ":", which String.split treats as a regular expression. "4" gives
-     * "3001-5000元". If the key is absent there is no second part, the exception is swallowed and
-     * "不限" is returned.
+     * Splits salary on "," + mKey + ":" (a comma before the first entry too), which String.split
+     * treats as a regular expression, so "1" does not match inside "-1:". "4" gives "3001-5000元".
+     * If the key is absent there is no second part, the exception is swallowed and "不限" is
+     * returned.
      */
     public String getSalaryNameByKey(String mKey) {
 
         String vv = "不限";
         try{
-            String[] key1 = salary.split(mKey+":");
+            String[] key1 = ("," + salary).split("," + mKey + ":");
             String[] key2 = key1[1].split(",");
             vv = key2[0];
         }catch(Exception e){ }

@@ -18,6 +18,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowProcess;
 
 import java.io.InputStream;
@@ -118,6 +119,76 @@ public class LoginJobsTest {
 		assertEquals(LoadSucessActivity.class.getName(),
 				shadowOf(login).getNextStartedActivity().getComponent().getClassName());
 		assertNull(shadowOf(login).getNextStartedActivity());
+	}
+
+	/** Waits in real time, the app's clock standing, until a poll has used up the token. */
+	private static void untilPolled(Store store, String token) throws Exception {
+		for (int i = 0; i < 100 && !Thread.interrupted(); i++) {
+			synchronized (store) {
+				if (!store.qrTokens.containsKey(token)) {
+					return;
+				}
+			}
+			Thread.sleep(50);
+		}
+		throw new AssertionError("no poll");
+	}
+
+	/**
+	 * J2's poll: when the first success is answered on the screen only after the next poll went out
+	 * and the server answered that one with a success again, the login still happens once.
+	 */
+	@Test
+	public void pollSentBeforeTheFirstSuccessIsTakenLogsInOnce() throws Exception {
+		final LoginActivity login = JobDriver.openLogin(driver.openApp());
+		String[] code = JobDriver.scan(login);
+		Store store = driver.server.store();
+		assertTrue(JobDriver.confirmOnPhone(code[0], code[1], "13800000001", "a123456").contains("\"status\":1"));
+		untilPolled(store, code[1]);
+		synchronized (store) {
+			store.qrTokens.put(code[1], 10001);
+		}
+		untilPolled(store, code[1]);
+		JobDriver.runUntil("the login screen passes on", new Callable<Boolean>() {
+			public Boolean call() {
+				return login.isFinishing();
+			}
+		});
+		letTimePass(500);
+		assertEquals(LoadSucessActivity.class.getName(),
+				shadowOf(login).getNextStartedActivity().getComponent().getClassName());
+		assertNull(shadowOf(login).getNextStartedActivity());
+	}
+
+	/** J2: BACK before the code's answer came ends the login: the answer starts no poll. */
+	@Test
+	public void backBeforeTheCodeShowsStartsNoPoll() throws Exception {
+		MainActivity main = driver.openApp();
+		JobDriver.click(JobDriver.root(main), R.id.usering);
+		ActivityController<LoginActivity> controller = Robolectric.buildActivity(LoginActivity.class,
+				shadowOf(main).getNextStartedActivity()).create();
+		controller.get().dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
+		assertTrue(controller.get().isFinishing());
+		controller.destroy();
+		final Store store = driver.server.store();
+		JobDriver.runUntil("the code's answer", new Callable<Boolean>() {
+			public Boolean call() {
+				synchronized (store) {
+					return !store.qrTokens.isEmpty();
+				}
+			}
+		});
+		String token;
+		synchronized (store) {
+			token = store.qrTokens.keySet().iterator().next();
+		}
+		assertTrue(JobDriver.confirmOnPhone("http://127.0.0.1:18080/confirmQrCode", token, "13800000001", "a123456")
+				.contains("\"status\":1"));
+		letTimePass(2500);
+		synchronized (store) {
+			assertEquals("no poll after BACK", Integer.valueOf(10001), store.qrTokens.get(token));
+		}
+		assertEquals(0, TrueLovePlatform.getMemberId());
 	}
 
 	/** J3: the two help buttons switch the help text and mark the chosen one. */

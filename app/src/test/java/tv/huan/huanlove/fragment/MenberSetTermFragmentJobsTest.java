@@ -40,8 +40,9 @@ public class MenberSetTermFragmentJobsTest {
 	}
 
 	/**
-	 * Region 北京 (any city), education 硕士, tag 有车一族: DOWN from the tag's (last) row reaches the
-	 * confirm button; confirm saves them on the device and the server, and the list then holds 10002 only.
+	 * Region 北京 (any city), education 硕士, salary 1000元以下 (key 1, not the 不限 of key -1), tag
+	 * 有车一族: DOWN from the tag's (last) row reaches the confirm button; confirm saves them on the
+	 * device and the server, and the list then holds 10002 only.
 	 */
 	@Test
 	public void conditionsAreSavedAndTheListFollowsThem() throws Exception {
@@ -63,6 +64,9 @@ public class MenberSetTermFragmentJobsTest {
 		JobDriver.click(root, R.id.show_xueli_text);
 		choose(root, R.id.huantian_search_title_xueli_list, 5);
 		assertEquals("硕士", JobDriver.text(root, R.id.show_xueli_text));
+		JobDriver.click(root, R.id.show_money_text);
+		choose(root, R.id.huantian_search_title_money_listview, 1);
+		assertEquals("1000元以下", JobDriver.text(root, R.id.show_money_text));
 
 		GridView tags = (GridView) root.findViewById(R.id.huantian_biaoqian_search_gridview);
 		assertEquals(9, tags.getChildCount());
@@ -82,9 +86,11 @@ public class MenberSetTermFragmentJobsTest {
 		assertEquals("30岁", JobDriver.text(root, R.id.recommend1addr));
 		assertEquals(View.INVISIBLE, root.findViewById(R.id.recommend2_layout).getVisibility());
 		assertEquals("有车一族", JobDriver.text(root, R.id.check_biaoqian_text));
+		assertEquals("(月薪) 1000元以下", JobDriver.text(root, R.id.tag_search_title_money));
 		JSONObject saved = driver.server.store().mateConditions.get(10001);
 		assertEquals("1", saved.getString("workCityCode"));
 		assertEquals(6, saved.getIntValue("education"));
+		assertEquals(1, saved.getIntValue("salary"));
 		assertEquals(11, saved.getIntValue("tag"));
 		SearchInfoParameterBean device = AppUtil.getSearchBean(main);
 		assertEquals("北京", device.getProvince().getValue());

@@ -45,17 +45,20 @@ public class CloudConnector {
 	}
 	
 	/**
-	 * Must run before addRequest, because the queue is only created here.
+	 * Must run before addRequest, because the queue is only created here. The process-wide instance
+	 * keeps the application context, and registers its receiver once however often init runs.
 	 */
 	public void init(Context context) {
-		this.context = context;
+		this.context = context.getApplicationContext();
 		
 		if (requestQueue == null) {
 			requestQueue = Volley.newRequestQueue(context);
 			requestQueue.start();
 		}
 		
-		registerReceiver();
+		if (connectionChangeReceiver == null) {
+			registerReceiver();
+		}
 		
 	}
 	
