@@ -150,6 +150,13 @@ public class MediaPlayerHelper {
 	
 	private void releaseMediaPlayer() {
 		if (mediaPlayer != null) {
+			// Nothing of the released player stays: no progress ticks, and neither the view, its
+			// callback nor the listener (and the activity behind them) is kept.
+			cancelProgressTimer();
+			surfaceView.getHolder().removeCallback(surfaceHolderCallback);
+			surfaceView = null;
+			surfaceHolder = null;
+			mediaPlayerHelperListener = null;
 			mediaPlayer.reset();
 			mediaPlayer.release();
 			mediaPlayer = null;
@@ -295,8 +302,8 @@ public class MediaPlayerHelper {
 	
 	
 	/**
-	 * Acts only from STATE_INITED. If setDataSource or prepareAsync throws, the state stays
-	 * PREPARING and later loads are ignored until reset.
+	 * Acts only from STATE_INITED. If setDataSource or prepareAsync throws, the error listener runs
+	 * as for the player's own errors: STATE_ERROR, and later loads are ignored until reset.
 	 */
 	public void loadAndPlay(String uri) {
 		if (setState(ACTION_PREPARE)) {
@@ -308,12 +315,16 @@ public class MediaPlayerHelper {
 				mediaPlayer.prepareAsync(); // 异步准备
 			} catch (IllegalArgumentException e) {
 				e.printStackTrace();
+				mediaPlayerOnErrorListener.onError(mediaPlayer, MediaPlayer.MEDIA_ERROR_UNKNOWN, 0);
 			} catch (SecurityException e) {
 				e.printStackTrace();
+				mediaPlayerOnErrorListener.onError(mediaPlayer, MediaPlayer.MEDIA_ERROR_UNKNOWN, 0);
 			} catch (IllegalStateException e) {
 				e.printStackTrace();
+				mediaPlayerOnErrorListener.onError(mediaPlayer, MediaPlayer.MEDIA_ERROR_UNKNOWN, 0);
 			} catch (IOException e) {
 				e.printStackTrace();
+				mediaPlayerOnErrorListener.onError(mediaPlayer, MediaPlayer.MEDIA_ERROR_UNKNOWN, 0);
 			}
 		}
 	}

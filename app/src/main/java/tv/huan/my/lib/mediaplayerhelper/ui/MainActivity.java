@@ -171,9 +171,15 @@ public class MainActivity extends Activity {
 	@Override
 	protected void onStop() {
 		// The helper is a shared singleton and init runs only in onCreate, so stopping the
-		// activity ends playback for good.
-		MediaPlayerHelper.getInstance().deinit();
+		// activity only pauses playback (the play button goes on); onDestroy releases it.
+		MediaPlayerHelper.getInstance().pause();
 		super.onStop();
+	}
+
+	@Override
+	protected void onDestroy() {
+		MediaPlayerHelper.getInstance().deinit();
+		super.onDestroy();
 	}
 
 	@Override

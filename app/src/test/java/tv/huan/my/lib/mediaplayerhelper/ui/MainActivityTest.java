@@ -88,7 +88,16 @@ public class MainActivityTest {
 		assertEquals("设置", settings.getTitle().toString());
 		System.out.println("mediaplayerhelper demo: " + time.getText() + ", menu " + settings.getTitle());
 
+		// left and come back to, not recreated: the sample loads and plays again
+		controller.pause().stop().restart().resume();
+		for (SurfaceHolder.Callback callback : shadowOf(surface).getFakeSurfaceHolder().getCallbacks()) {
+			callback.surfaceCreated(surface.getHolder());
+		}
+		assertTrue(demo.findViewById(R.id.button1).performClick());
+		runUntil("the sample plays again", () -> helper.getState() == MediaPlayerHelper.STATE_PLAYING);
 		controller.pause().stop();
+		assertEquals(MediaPlayerHelper.STATE_PAUSED, helper.getState());
+		controller.destroy();
 		assertEquals(MediaPlayerHelper.STATE_NULL, helper.getState());
 		assertFalse(seeking.isShowing());
 	}
