@@ -42,6 +42,7 @@ public class ReceiveMailAdapter  extends BaseAdapter{
 		
 		Button  seeDetails;// 看详细
 		Button  delete;// 删除
+		MailListBean.MailData.Mail mail ; // the mail the row shows now
 		
 		public ViewHolder(View view){
 			this.iv_icon = (ImageView) view.findViewById(R.id.header_mail);
@@ -102,6 +103,8 @@ public class ReceiveMailAdapter  extends BaseAdapter{
 			 view1 = view ;
 		 }
 		  holder = (ViewHolder) view1.getTag();
+		  final MailListBean.MailData.Mail mail = list.get(position);
+		  holder.mail = mail ;
 		  // set tag  ;
 		  if(list.get(position).getUnReadCount() == 0 ){
 			  holder.tag.setBackgroundResource(R.drawable.mail_tag_blue);
@@ -118,6 +121,10 @@ public class ReceiveMailAdapter  extends BaseAdapter{
 			  @SuppressLint("NewApi")
 			@Override
 			public void ImageLoaderComplete(Bitmap bm) {
+				  // A row reused for another mail meanwhile keeps that mail's picture.
+				  if(holder.mail != mail){
+					  return;
+				  }
 				  // setBackground exists from API 16; older devices use setBackgroundDrawable.
 				  if(Build.VERSION.SDK_INT  >= 16 ){
 						holder.iv_icon.setBackground(new BitmapDrawable(bm));
@@ -129,13 +136,14 @@ public class ReceiveMailAdapter  extends BaseAdapter{
 		  
 		  holder.name.setText("会员" + list.get(position).getMemberId());
 		  
-		  // The description is filled asynchronously. On a null reply or a status other than 1,
-		  // the previous text is left unchanged.
+		  // The description is filled asynchronously. On a null reply or a status other than 1 it
+		  // stays empty, and a reply for a mail the row no longer shows is dropped.
+		  holder.de.setText("");
 		  TrueLovePlatform.getInstance(context).getTheThirdMemberInfo(list.get(position).getMemberId(), new Response.Listener<ViewThirdPartInfoBean>(){
 
 				@Override
 				public void onResponse(ViewThirdPartInfoBean arg0) {
-					if (arg0 == null || arg0.getStatus() != 1 ) {
+					if (arg0 == null || arg0.getStatus() != 1 || holder.mail != mail) {
 						return;
 					}
 					StringBuilder builder = new StringBuilder();
@@ -198,24 +206,24 @@ public class ReceiveMailAdapter  extends BaseAdapter{
 				}
 			}});
 		   
-		   // Listeners are set again on every bind, so each captures the position of the row it is
-		   // currently showing.
+		   // Listeners are set again on every bind, so each captures the position and the mail of the
+		   // row it is currently showing.
 		   holder.delete.setOnClickListener(new View.OnClickListener(){
 			@Override
 			public void onClick(View v) {
 				//  删除单个 邮件 
-				TrueLovePlatform.getInstance(context).deleteMail(list.get(position).getMemberId(), new Response.Listener<DeleteMailBean>(){
+				TrueLovePlatform.getInstance(context).deleteMail(mail.getMemberId(), new Response.Listener<DeleteMailBean>(){
 
 					@Override
 					public void onResponse(DeleteMailBean arg0) {
-						// Status 1 means the delete succeeded. In that case the row at the bound
-						// position is removed and the list refreshed. Focus then goes back to the
-						// mail list view.
+						// Status 1 means the delete succeeded. In that case the deleted mail leaves
+						// the list, if the list still holds it, and the list is refreshed. Focus then
+						// goes back to the mail list view.
 						if( arg0.getStatus() != 1 ){
 							new CustomToast(context , "删除失败！").show();
 						}else{
 							new CustomToast(context , "删除成功！").show();
-							list.remove(position);
+							list.remove(mail);
 							ReceiveMailAdapter.this.notifyDataSetChanged();
 							 UserCenterDetailFragment.mailListView.setDescendantFocusability(ViewGroup.FOCUS_BEFORE_DESCENDANTS);
 							 UserCenterDetailFragment.mailListView.setFocusable(true);

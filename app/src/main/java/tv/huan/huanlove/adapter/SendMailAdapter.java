@@ -75,6 +75,8 @@ public class SendMailAdapter extends BaseAdapter {
 		// The holder was attached as the view tag by its own constructor, so the result of new
 		// ViewHolder() above can be discarded and a recycled row yields the same holder.
 		final ViewHolder holder = (ViewHolder) convertView.getTag();
+		final MailListBean.MailData.Mail mail = list.get(position);
+		holder.mail = mail;
 
 		// 赋值
 		if (list.get(position).getPhoto() != null && list.get(position).getPhoto().length() != 0) {
@@ -82,7 +84,9 @@ public class SendMailAdapter extends BaseAdapter {
 					new ImageLoaderHelper.ImageLoaderHelperListener() {
 						@Override
 						public void ImageLoaderComplete(Bitmap bitmap) {
-							holder.iv_icon.setBackground(new BitmapDrawable(bitmap));
+							// A row reused for another mail meanwhile keeps that mail's picture.
+							if (holder.mail == mail)
+								holder.iv_icon.setBackground(new BitmapDrawable(bitmap));
 						}
 					});
 		} else {
@@ -93,12 +97,13 @@ public class SendMailAdapter extends BaseAdapter {
 
 		// A mail request is issued on every bind. When it succeeds, the last entry of the returned
 		// list is shown as the preview, prefixed with "我：". A failed status, null data or an empty
-		// list leaves the previous text in place.
+		// list leaves the preview empty, and a reply for a mail the row no longer shows is dropped.
+		holder.de.setText("");
 		TrueLovePlatform.getInstance(context).readMailContext(list.get(position).getMemberId(), 1, 1,
 				new Response.Listener<ReadMailBean>() {
 					@Override
 					public void onResponse(ReadMailBean arg0) {
-						if (arg0 != null && arg0.getStatus() == 1) {
+						if (arg0 != null && arg0.getStatus() == 1 && arg0.getData() != null && holder.mail == mail) {
 							if (arg0.getData().getList() != null && arg0.getData().getList().size() != 0)
 								holder.de.setText(
 										"我：" + arg0.getData().getList().get(arg0.getData().getList().size() - 1).getMailContent());
@@ -153,17 +158,18 @@ public class SendMailAdapter extends BaseAdapter {
 		holder.delete.setOnClickListener(new View.OnClickListener() {
 			@Override
 			public void onClick(View arg0) {
-				TrueLovePlatform.getInstance(context).deleteMail(list.get(position).getMemberId(),
+				TrueLovePlatform.getInstance(context).deleteMail(mail.getMemberId(),
 						new com.android.volley.Response.Listener<DeleteMailBean>() {
 							@Override
 							public void onResponse(DeleteMailBean arg0) {
 								// Any status other than 1 counts as failure, and the list is left
-								// unchanged.
+								// unchanged. On success the deleted mail leaves the list, if the
+								// list still holds it.
 								if (arg0.getStatus() != 1) {
 									new CustomToast(context, "删除失败！").show();
 								} else {
 									new CustomToast(context, "删除成功！").show();
-									list.remove(position);
+									list.remove(mail);
 									notifyDataSetChanged();
 									// The focused button belonged to the removed row.
 									// FOCUS_BEFORE_DESCENDANTS lets the list view take focus
@@ -191,6 +197,7 @@ public class SendMailAdapter extends BaseAdapter {
 		Button seeDetails;
 		Button delete;
 		TextView tag;
+		MailListBean.MailData.Mail mail; // the mail the row shows now
 
 		/**
 		 * Stores itself as the view's tag; getView relies on this to find the holder.

@@ -192,6 +192,25 @@ public class UserCenterMailJobsTest {
 		assertFalse("10004 keeps the mail sent", mail.getBooleanValue("fromDeleted"));
 	}
 
+	/**
+	 * J39: 10001 deletes the conversation with 10004 and opens 我的邮件 again before the answer
+	 * comes: the fresh list keeps 10002's mail.
+	 */
+	@Test
+	public void deleteAnsweredAfterRefreshKeepsOtherMail() throws Exception {
+		openTile("13800000001", "a123456", R.id.usercenter_favorite_layout);
+		assertEquals("会员10004", row(0, R.id.text_id));
+		JSONObject mail = driver.server.store().mails.get(3);
+		assertTrue(mails().getChildAt(0).findViewById(R.id.delete_mail).performClick());
+		for (int i = 0; i < 2000 && !mail.getBooleanValue("toDeleted"); i++) {
+			Thread.sleep(5);
+		}
+		clickRow(R.id.list_greet, 0);
+		runUntil("both answers", () -> "删除成功！".equals(JobDriver.toast()) && mails().getChildCount() == 1
+				&& "会员10002".equals(JobDriver.text(mails().getChildAt(0), R.id.text_id)));
+		assertEquals(1, mails().getAdapter().getCount());
+	}
+
 	/** A link the server holds: from follows to, or from opened to's page (links = views). */
 	private void link(List<JSONObject> links, int from, int to) {
 		JSONObject link = new JSONObject(true);
