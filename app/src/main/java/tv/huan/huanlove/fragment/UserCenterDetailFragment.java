@@ -1802,19 +1802,19 @@ public class UserCenterDetailFragment extends ParentFragment implements View.OnF
      * shown while waiting.
      */
     private void requestMailsDetails(int page) {
-        mCustomProgressDialog.show();
         clearMailDetailsInfo();
         // With no mails there is no sender to read from, so no request is made.
         if (receiveMailList.size() != 0) {
+            mCustomProgressDialog.show();
             TrueLovePlatform.getInstance(getActivity()).readMailContext(
                     receiveMailList.get(mailSelected).getMemberId(), page, 100,
                     new Response.Listener<ReadMailBean>() {
                         @Override
                         public void onResponse(ReadMailBean readMailBean) {
                             mCustomProgressDialog.dismiss();
-                            // A status other than 1, a null list and an empty list all end in the
-                            // same toast.
-                            if (readMailBean.getStatus() != 1) {
+                            // A null reply, a status other than 1, a null list and an empty list
+                            // all end in the same toast.
+                            if (readMailBean == null || readMailBean.getStatus() != 1) {
                                 new CustomToast(
                                         jyapplication
                                                 .getApplicationContext(),
@@ -2306,9 +2306,9 @@ public class UserCenterDetailFragment extends ParentFragment implements View.OnF
 			}
 
 		}
-		// Lowers the list's unread count once a read mail is shown. The greater-than-zero check
-		// keeps the count from going negative.
-		if(mail.getReadStatus() == 1 && receiveMailList.get(mailSelected).getUnReadCount()>0){
+		// Lowers the list's unread count once a read mail from the other member is shown. The
+		// greater-than-zero check keeps the count from going negative.
+		if(mail.getSendType()!=0 && mail.getReadStatus() == 1 && receiveMailList.get(mailSelected).getUnReadCount()>0){
 			receiveMailList.get(mailSelected).setUnReadCount(receiveMailList.get(mailSelected).getUnReadCount()-1);//这个mail未读数量-1
 		}
 	}
