@@ -1220,7 +1220,8 @@ public class UserCenterDetailFragment extends ParentFragment implements View.OnF
                     jyapplication.setOpenVip(false);
                     // Position 4 is "我的会员" in userInfoList. It is focused and marked as the
                     // clicked item.
-                    listUserinfo.requestFocus(4);
+                    listUserinfo.requestFocus();
+                    listUserinfo.setSelection(4);
                     requestVipInfo();
                     ((UserInfoAdapter) listUserinfo.getAdapter()).setOldClickPosition(4);
                     usercenter_content_vip.setVisibility(View.VISIBLE);
@@ -1261,7 +1262,8 @@ public class UserCenterDetailFragment extends ParentFragment implements View.OnF
                         requestFavoritesList(1, 1);
                     }
                 } else {
-                    listCollect.requestFocus(1);
+                    listCollect.requestFocus();
+                    listCollect.setSelection(1);
                     isMeGuanzhu = true;
                     if(jyapplication.getFaList()!=null){
                         faList = jyapplication.getFaList();
@@ -1300,7 +1302,8 @@ public class UserCenterDetailFragment extends ParentFragment implements View.OnF
                     }
                     isIsee = true;
                 } else {
-                    listFav.requestFocus(1);
+                    listFav.requestFocus();
+                    listFav.setSelection(1);
                     if(jyapplication.getBrList()!=null){
                         brList = jyapplication.getBrList();
                         currentMailsPageNum = jyapplication.getCurrentFaOrBrPageNo();
