@@ -528,9 +528,8 @@ public class DetailInfoFragment extends ParentFragment implements View.OnFocusCh
 
     /**
      * Pages hold three items, matching the three slots. The tabs and action buttons are made
-     * unfocusable while the request runs. The tabs are re-enabled by displayUserPhotos, by the
-     * empty branch, or by onErrorResponse. On success the four action buttons stay unfocusable;
-     * pressing LEFT on the first slot of page 1 makes contact focusable again.
+     * unfocusable while the request runs. They are re-enabled by displayUserPhotos, by the
+     * empty branch, or by onErrorResponse.
      */
     private void getUserPhotoList(int pageNo) {
         title_tab_1.setFocusable(false);
@@ -601,7 +600,8 @@ public class DetailInfoFragment extends ParentFragment implements View.OnFocusCh
 
     /**
      * This request has no page argument; only totalPage is taken from the response. It also turns
-     * off focusView, and only the tabs are re-enabled on the empty path.
+     * off focusView. The tabs and action buttons are re-enabled by displayUserVideos, by the empty
+     * branch, or by onErrorResponse.
      */
     private void getUserVideoList() {
 
@@ -652,6 +652,10 @@ public class DetailInfoFragment extends ParentFragment implements View.OnFocusCh
                     title_tab_3.setFocusable(true);
                     title_tab_4.setFocusable(true);
                     title_tab_4.requestFocus();
+                    attention.setFocusable(true);
+                    contact.setFocusable(true);
+                    next.setFocusable(true);
+                    entrust.setFocusable(true);
                     AppUtil.setMainBtnsFocus();
                     img_point_left.setVisibility(View.INVISIBLE);
                     img_point_right.setVisibility(View.INVISIBLE);
@@ -820,6 +824,10 @@ public class DetailInfoFragment extends ParentFragment implements View.OnFocusCh
         title_tab_2.setFocusable(true);
         title_tab_3.setFocusable(true);
         title_tab_4.setFocusable(true);
+        attention.setFocusable(true);
+        contact.setFocusable(true);
+        next.setFocusable(true);
+        entrust.setFocusable(true);
         AppUtil.setMainBtnsFocus();
     }
 
@@ -839,6 +847,10 @@ public class DetailInfoFragment extends ParentFragment implements View.OnFocusCh
         title_tab_2.setFocusable(true);
         title_tab_3.setFocusable(true);
         title_tab_4.setFocusable(true);
+        attention.setFocusable(true);
+        contact.setFocusable(true);
+        next.setFocusable(true);
+        entrust.setFocusable(true);
         AppUtil.setMainBtnsFocus();
     }
 

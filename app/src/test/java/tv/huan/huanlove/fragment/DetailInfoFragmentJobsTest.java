@@ -83,6 +83,15 @@ public class DetailInfoFragmentJobsTest {
 		assertEquals(10002, view.getIntValue("targetId"));
 	}
 
+	/** A key as the window takes it from the remote: one that the app leaves moves focus the platform's way. */
+	private void pressInWindow(int key) throws Exception {
+		root.getViewRootImpl().windowFocusChanged(true);
+		JobDriver.runClock();
+		root.getViewRootImpl().dispatchInputEvent(new KeyEvent(KeyEvent.ACTION_DOWN, key));
+		root.getViewRootImpl().dispatchInputEvent(new KeyEvent(KeyEvent.ACTION_UP, key));
+		JobDriver.runClock();
+	}
+
 	/** Focus on a photo slot, press a key, and wait for the page whose last slot and arrows show. */
 	private void page(int slot, int key, final int lastSlot, final int left, final int right) throws Exception {
 		assertTrue(root.findViewById(slot).requestFocus());
@@ -96,9 +105,9 @@ public class DetailInfoFragmentJobsTest {
 	}
 
 	/**
-	 * J11-J12: 10002's four photos three a page (RIGHT on the third, LEFT on the first); the video
-	 * tab holds one video, LEFT there leaves for the buttons instead of loading photos, and a click
-	 * plays the video.
+	 * J11-J12: 10002's four photos three a page (RIGHT on the third, LEFT on the first); once a page
+	 * shows, LEFT then DOWN reach the next button; the video tab holds one video, LEFT there leaves
+	 * for the buttons instead of loading photos, and a click plays the video.
 	 */
 	@Test
 	public void photosPageAndVideoPlays() throws Exception {
@@ -106,9 +115,13 @@ public class DetailInfoFragmentJobsTest {
 		JobDriver.click(root, R.id.title_tab_3);
 		runUntil("photo page 1", new Callable<Boolean>() {
 			public Boolean call() {
-				return visibility(root, R.id.pic3_layout) == View.VISIBLE && visibility(root, R.id.img_point_right) == View.VISIBLE;
+				return visibility(root, R.id.pic3_layout) == View.VISIBLE && visibility(root, R.id.img_point_right) == View.VISIBLE
+						&& root.findViewById(R.id.pic1_layout).hasFocus();
 			}
 		});
+		pressInWindow(KeyEvent.KEYCODE_DPAD_LEFT);
+		pressInWindow(KeyEvent.KEYCODE_DPAD_DOWN);
+		assertTrue(root.findViewById(R.id.next).hasFocus());
 		page(R.id.pic3_layout, KeyEvent.KEYCODE_DPAD_RIGHT, R.id.pic1_layout, View.VISIBLE, View.INVISIBLE);
 		assertEquals(View.INVISIBLE, visibility(root, R.id.pic2_layout));
 		page(R.id.pic1_layout, KeyEvent.KEYCODE_DPAD_LEFT, R.id.pic3_layout, View.INVISIBLE, View.VISIBLE);
@@ -135,7 +148,7 @@ public class DetailInfoFragmentJobsTest {
 		assertEquals("http://127.0.0.1:18080/video/m10002v1.mp4", ((JYApplication) main.getApplication()).getVideoPath());
 	}
 
-	/** J11: a member without photos (or videos) gets the code's messages. */
+	/** J11: a member without photos (or videos) gets the code's messages; DOWN from the video tab reaches the buttons. */
 	@Test
 	public void memberWithoutPhotosShowsMessage() throws Exception {
 		openFirstMember("13800000002", "b123456", "晓雪");
@@ -145,6 +158,8 @@ public class DetailInfoFragmentJobsTest {
 		assertEquals(View.INVISIBLE, visibility(root, R.id.pic1_layout));
 		JobDriver.click(root, R.id.title_tab_4);
 		waitFor(R.id.text_no_data, "该用户没有上传视频，去看看其他的用户吧！");
+		pressInWindow(KeyEvent.KEYCODE_DPAD_DOWN);
+		assertTrue(root.findViewById(R.id.contact).hasFocus());
 	}
 
 	/** J13: follow, then unfollow; the server keeps it and the button text follows. */
