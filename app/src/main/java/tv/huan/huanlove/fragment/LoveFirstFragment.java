@@ -78,7 +78,7 @@ public class LoveFirstFragment extends ParentFragment implements AdapterView.OnI
         mBIInterface.reportPageEvent("一见钟情", "一见钟情");
         ViewUtils.inject(this, rootView);
         // Registers for login callbacks so loginSuccessHandler can enable the buttons without
-        // recreating the view.
+        // recreating the view; onDestroyView removes it again.
         LoginActivity.mLoginHandlers.add(this);
         initView(rootView);
         initData();
@@ -271,6 +271,12 @@ public class LoveFirstFragment extends ParentFragment implements AdapterView.OnI
     }
 
     @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        LoginActivity.mLoginHandlers.remove(this);
+    }
+
+    @Override
     public void onDestroy() {
         super.onDestroy();
     }
@@ -411,7 +417,7 @@ public class LoveFirstFragment extends ParentFragment implements AdapterView.OnI
                         layout.setVisibility(View.VISIBLE);
                         focus.setVisibility(View.VISIBLE);
                         return true;
-                    } else if ((MainActivity.loveFirstLayout.hasFocus() || MainActivity.loveFirstLayout.hasFocus() || MainActivity.constellationLayout.hasFocus()
+                    } else if ((MainActivity.recommendLayout.hasFocus() || MainActivity.loveFirstLayout.hasFocus() || MainActivity.constellationLayout.hasFocus()
                             || MainActivity.headerSearchLayout.hasFocus() || MainActivity.offlineLayout.hasFocus())
                             && (TrueLovePlatform.getMemberId() == 0 || btnLayout.getVisibility() == View.GONE)) {
                         //侧边栏有焦点且没有可用按钮时，使fancyCoverFlow获取焦点
