@@ -140,12 +140,11 @@ public class MemberSRFragment extends ParentFragment implements View.OnFocusChan
             switch (keyCode) {
                 case KeyEvent.KEYCODE_DPAD_LEFT:
                     if (recommend1Layout.hasFocus()) {
-                        // pageInt is changed before the request is sent. The response then labels
-                        // itself with this new value, not with the page it was asked for.
+                        // pageInt changes only when the response for the asked page arrives, so it
+                        // always names the page on screen.
                         if (pageInt > 1) {
-                            pageInt--;
                             AppUtil.clearMainBtnsFocus();
-                            getRecommendList(pageInt, false);
+                            getRecommendList(pageInt - 1, false);
                             // Focus index 0 makes setFocus put focus on card 1 of the new page,
                             // whichever way the user paged.
                             jyapplication.setFocusint(0);
@@ -158,9 +157,8 @@ public class MemberSRFragment extends ParentFragment implements View.OnFocusChan
                         // totalsize is 0 until the first response arrives, so RIGHT does nothing
                         // before then.
                         if (pageInt < totalsize) {
-                            pageInt++;
                             AppUtil.clearMainBtnsFocus();
-                            getRecommendList(pageInt, true);
+                            getRecommendList(pageInt + 1, true);
                             jyapplication.setFocusint(0);
                         }
                         return true;
@@ -583,7 +581,7 @@ public class MemberSRFragment extends ParentFragment implements View.OnFocusChan
      * non-null data list is applied. Any other response is logged and leaves the cards as they
      * were.
      */
-    private void getRecommendList(int pageNum, final boolean isNext) {
+    private void getRecommendList(final int pageNum, final boolean isNext) {
 
         mTrueLovePlatform.getRecommendMemberList(pageNum, 5, new Response.Listener<RecommendListedBean>() {
 
@@ -597,6 +595,7 @@ public class MemberSRFragment extends ParentFragment implements View.OnFocusChan
 
                     Logger.json(response.toString());
                     requestRecListResultInfo = response;                //设置当前数据值
+                    pageInt = pageNum;
 
                     // The page count is fixed by the first response after a reset. Guests are
                     // capped at 8 pages. For example, if the server reports 12 pages, a guest sees
