@@ -178,9 +178,7 @@ public class LoveFirstFragment extends ParentFragment implements AdapterView.OnI
             		if(jyapplication.getWhereIntoDetailsPage() == 2) {
             			fancyCoverFlow.setSelection(i);
             		}else {
-            			// videoList.size() is min(i + 1, n) here. For a chosen item in the middle
-            			// or last copy, this selects index n, the start of the middle copy, not i.
-            			fancyCoverFlow.setSelection(videoList.size());
+            			fancyCoverFlow.setSelection(i);
             		}
             	}
             }
