@@ -29,6 +29,7 @@ import com.google.zxing.qrcode.QRCodeReader;
 import org.junit.rules.ExternalResource;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -62,6 +63,8 @@ import tv.huan.huanlove2ndPhase.R;
 public class JobDriver extends ExternalResource {
 
 	public StubServer server;
+	/** MainActivity as openApp started it, to pause and resume it as the host does. */
+	public ActivityController<MainActivity> mainScreen;
 
 	/**
 	 * Before each test (a JUnit rule): starts the server. The app's singletons outlive
@@ -120,7 +123,8 @@ public class JobDriver extends ExternalResource {
 				return next[0] != null;
 			}
 		});
-		return Robolectric.buildActivity(MainActivity.class, next[0]).setup().get();
+		mainScreen = Robolectric.buildActivity(MainActivity.class, next[0]).setup();
+		return mainScreen.get();
 	}
 
 	/**

@@ -202,6 +202,7 @@ public class ConstellationDetailFragment extends ParentFragment
 			currentPageNum = mJYApplication
 					.getCurrentConstellationDetailsPageNo();
 			totalPageNum = infoList.size();
+			count = 0;
 			for (List<InfoBean> list : infoList) {
 				// 计算共多少条记录
 				count += list.size();
@@ -449,10 +450,10 @@ public class ConstellationDetailFragment extends ParentFragment
 				if (currentPageNum < 1) {
 					currentPageNum = 1;
 				}
-				// The grid is two rows of five: items 1 to 5 on top, 6 to 10 below. A page of five
-				// or fewer has no second row, so pressing down from the top row leaves the list
-				// for MainActivity.constellationLayout.
-				if (infoList.get(currentPageNum - 1).size() <= 5) {
+				// The grid is two rows of five: items 1 to 5 on top, 6 to 10 below. No list yet, or
+				// a page of five or fewer, has no second row, so pressing down from the top row
+				// leaves the list for MainActivity.constellationLayout.
+				if (infoList == null || infoList.get(currentPageNum - 1).size() <= 5) {
 					// 去往超链接部分
 					if (page1_item1.hasFocus() || page1_item2.hasFocus()
 							|| page1_item3.hasFocus() || page1_item4.hasFocus()
@@ -529,9 +530,9 @@ public class ConstellationDetailFragment extends ParentFragment
 						return true;
 					}
 
-				} else if (infoList != null
-						&& infoList.get(currentPageNum - 1) != null
-						&& infoList.get(currentPageNum - 1).size() == 0
+				} else if (infoList == null
+						|| infoList.get(currentPageNum - 1) == null
+						|| infoList.get(currentPageNum - 1).size() == 0
 						|| infoList.get(currentPageNum - 1).size() == 5
 						|| infoList.get(currentPageNum - 1).size() == 10) {
 					break;

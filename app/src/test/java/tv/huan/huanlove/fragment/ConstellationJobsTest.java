@@ -1,14 +1,18 @@
 package tv.huan.huanlove.fragment;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 import static tv.huan.huanlove.JobDriver.click;
+import static tv.huan.huanlove.JobDriver.dialog;
+import static tv.huan.huanlove.JobDriver.press;
 import static tv.huan.huanlove.JobDriver.root;
 import static tv.huan.huanlove.JobDriver.runUntil;
 import static tv.huan.huanlove.JobDriver.shown;
 import static tv.huan.huanlove.JobDriver.text;
 import static tv.huan.huanlove.JobDriver.untilShown;
 
+import android.view.KeyEvent;
 import android.view.View;
 import android.widget.RatingBar;
 
@@ -114,5 +118,31 @@ public class ConstellationJobsTest {
 		JYApplication app = (JYApplication) main.getApplication();
 		assertEquals(10010, app.getMemberId());
 		assertEquals(3, app.getWhereIntoDetailsPage());
+
+		// BACK shows the members kept from before; the app sent to the background and back counts them once.
+		press(main, KeyEvent.KEYCODE_BACK);
+		untilShown(main, ConstellationDetailFragment.class);
+		assertEquals("1位", text(root(main), R.id.count_txt));
+		driver.mainScreen.pause().stop().restart().start().resume();
+		assertEquals("1位", text(root(main), R.id.count_txt));
+	}
+
+	/** J23: the third partner sign (天秤座) has no member of the other sex; DOWN and RIGHT on its empty page. */
+	@Test
+	public void emptyPartnerSignTakesKeys() throws Exception {
+		driver.login("13800000001", "a123456");
+		final MainActivity main = driver.openApp();
+		click(root(main), R.id.btn_constellation);
+		partnersShown(main, "狮子座", "射手座");
+		click(root(main), R.id.third);
+		runUntil("the sign's empty answer", new Callable<Boolean>() {
+			public Boolean call() {
+				return shown(main) instanceof ConstellationDetailFragment && shown(main).isResumed() && !dialog().isShowing();
+			}
+		});
+		press(main, KeyEvent.KEYCODE_DPAD_DOWN);
+		press(main, KeyEvent.KEYCODE_DPAD_RIGHT);
+		assertTrue(shown(main) instanceof ConstellationDetailFragment);
+		assertEquals(View.INVISIBLE, main.findViewById(R.id.page1_item1).getVisibility());
 	}
 }
