@@ -18,14 +18,16 @@ class OfflineCalls {
 		final Store store = server.store();
 		final Random random = new Random();
 
-		// Every show, with its poster as a placeholder image.
+		// Every show, with its poster as a placeholder image (no picUri for a show without one).
 		server.addRpcCall("getTvShowList", new StubServer.Call() {
 			public JSONObject answer(StubServer.Req req) {
 				JSONArray data = new JSONArray();
 				for (JSONObject show : store.tvShows) {
 					JSONObject item = new JSONObject(true);
 					item.put("tvId", show.getIntValue("tvId"));
-					item.put("picUri", req.base + "img/" + show.getString("pic") + "_5.png");
+					if (show.getString("pic") != null) {
+						item.put("picUri", req.base + "img/" + show.getString("pic") + "_5.png");
+					}
 					item.put("introduction", show.getString("introduction"));
 					item.put("requirement", show.getString("requirement"));
 					data.add(item);

@@ -43,7 +43,7 @@ public class Store {
 	public final List<Object> biRecords = new ArrayList<Object>();
 	/** Strategy requests as posted. */
 	public final List<JSONObject> strategyRequests = new ArrayList<JSONObject>();
-	/** TV dating shows, in seed order: {"tvId","pic" (placeholder image key),"introduction","requirement" (HTML)}. */
+	/** TV dating shows, in seed order: {"tvId","pic" (placeholder image key, may be absent),"introduction","requirement" (HTML)}. */
 	public final List<JSONObject> tvShows = new ArrayList<JSONObject>();
 	/** SMS codes sent, by phone: the latest code each phone received and has not used yet. */
 	public final Map<String, String> smsCodes = new HashMap<String, String>();

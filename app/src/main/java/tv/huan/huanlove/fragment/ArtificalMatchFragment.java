@@ -190,11 +190,14 @@ public class ArtificalMatchFragment extends ParentFragment implements View.OnFoc
 
 					@Override
 					public void onResponse(OffLineServiceApplyBean response) {
-						// A null response shows nothing.
+						// A null response shows nothing, nor one that comes after this page was
+						// left (no activity to open the dialog on).
 						if(response != null){
 							Logger.json(response.toString());
 							mOffLineServiceApplyInfo = response;
-							createRemind(mOffLineServiceApplyInfo.getMsg());
+							if(getActivity() != null){
+								createRemind(mOffLineServiceApplyInfo.getMsg());
+							}
 						}
 
 					}

@@ -188,6 +188,9 @@ public class TVDatingShowFragment extends ParentFragment implements
 						if (tvLists != null) {
 							totalsize = tvLists.size();
 						}
+						// Saved with the cached pages, so a resume before any click reads them back.
+						jyapplication.setTVdatingCurrentPageNo(currentPageNo);
+						jyapplication.setTVdatingTotalPageNo(totalsize);
 
 						initValue();
 
@@ -230,10 +233,11 @@ public class TVDatingShowFragment extends ParentFragment implements
 		// items because there are only four slots. With 10 programs the pages hold 4, 4 and 2, so
 		// page 3 fills slots 1 and 2 and hides slots 3 and 4.
 		int i = 0;
+		// A program without a picture address shows the placeholder.
 		for (i = 0; i < tvLists.get(currentPageNo - 1).size(); i++) {
 			layoutList.get(i).setVisibility(View.VISIBLE);
-			imgList.get(i).setImageURI(
-					Uri.parse(tvLists.get(currentPageNo - 1).get(i).getPicUri()));
+			String picUri = tvLists.get(currentPageNo - 1).get(i).getPicUri();
+			imgList.get(i).setImageURI(picUri == null ? null : Uri.parse(picUri));
 		}
 
 		for (i = tvLists.get(currentPageNo - 1).size(); i < 4; i++) {

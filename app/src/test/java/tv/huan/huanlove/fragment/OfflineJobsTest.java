@@ -10,6 +10,7 @@ import static tv.huan.huanlove.JobDriver.untilToast;
 
 import android.app.Activity;
 import android.app.Dialog;
+import android.app.Fragment;
 import android.view.KeyEvent;
 import android.view.View;
 import android.widget.EditText;
@@ -146,6 +147,30 @@ public class OfflineJobsTest {
 		assertTrue(bi, bi.contains("\"reg_name\":\"李晓雪\"") && bi.contains("\"reg_tel\":\"13700000001\""));
 	}
 
+	/** J26: a show without a poster is listed with the others, and its slot opens nothing. */
+	@Test
+	public void showWithoutPosterIsListed() throws Exception {
+		show(1).remove("pic");
+		openTile(null, null, TVDatingShowFragment.class, R.id.tv_dating_layout);
+		runUntil("the first page of shows", () -> visible(R.id.right));
+		assertTrue(visible(R.id.tv_dating2) && visible(R.id.tv_dating4));
+		JobDriver.click(root, R.id.tv_dating2);
+		assertTrue(JobDriver.shown(main) instanceof TVDatingShowFragment);
+	}
+
+	/** J26: the shows' first page, the app sent to the background and back: RIGHT on slot 4 still pages. */
+	@Test
+	public void showsPageAfterTheAppReturns() throws Exception {
+		openTile(null, null, TVDatingShowFragment.class, R.id.tv_dating_layout);
+		runUntil("the first page of shows", () -> visible(R.id.right));
+		driver.mainScreen.pause().stop().restart().start().resume();
+		JobDriver.runClock();
+		assertTrue(visible(R.id.right));
+		root.findViewById(R.id.tv_dating4).requestFocus();
+		JobDriver.press(main, KeyEvent.KEYCODE_DPAD_RIGHT);
+		assertTrue(visible(R.id.left) && visible(R.id.tv_dating2) && !visible(R.id.tv_dating3));
+	}
+
 	/** J27/J28: a phone on record skips the SMS; a second sign-up for the same show is refused. */
 	@Test
 	public void phoneOnRecordSignsUpOnceAShow() throws Exception {
@@ -209,6 +234,22 @@ public class OfflineJobsTest {
 		}
 		assertEquals(1, driver.server.store().offlineApplications.size());
 		assertEquals(10002, driver.server.store().offlineApplications.get(0).getIntValue("memberId"));
+	}
+
+	/** J30: BACK pressed before the application's answer came: the answer, when it comes, opens nothing. */
+	@Test
+	public void matchmakerAnswerAfterBack() throws Exception {
+		openTile("13800000002", "b123456", ArtificalMatchFragment.class, R.id.artifical_matchmaker_layout);
+		final Fragment page = JobDriver.shown(main);
+		final Field answer = ArtificalMatchFragment.class.getDeclaredField("mOffLineServiceApplyInfo");
+		answer.setAccessible(true);
+		root.findViewById(R.id.apply_open_btn).performClick();
+		main.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
+		// the page is left before the clock runs, so before the answer can come
+		main.getFragmentManager().executePendingTransactions();
+		runUntil("the answer", () -> answer.get(page) != null);
+		assertTrue(JobDriver.shown(main) instanceof OfflineFragment);
+		assertEquals(1, driver.server.store().offlineApplications.size());
 	}
 
 	/** J28/J30: a guest's sign-up and application go to LoginActivity. */
