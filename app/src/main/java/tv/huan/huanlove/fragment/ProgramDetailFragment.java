@@ -309,7 +309,10 @@ public class ProgramDetailFragment extends ParentFragment implements View.OnFocu
 								return;
 							}
 							remindDialog.dismiss();
-							createEventNameDialog();
+							// No activity to open the next dialog on once the page was left.
+							if (getActivity() != null) {
+								createEventNameDialog();
+							}
 						}
 					});
 			}
@@ -371,6 +374,10 @@ public class ProgramDetailFragment extends ParentFragment implements View.OnFocu
 								mBIInterface.reportLoveEvent(program_txt, truename,phone_num_input );
 								mTVProgramRegistrationInfo = program;
 								remindDialog.dismiss();
+								// No activity to open the answer's dialog on once the page was left.
+								if (getActivity() == null) {
+									return;
+								}
 								// Status 1 is shown as a successful sign-up. Every other status is
 								// shown as already signed up for this show.
 								if (program.getStatus()==1) {
@@ -512,7 +519,9 @@ public class ProgramDetailFragment extends ParentFragment implements View.OnFocu
 							if (mVerifySmsCodeInfo.getStatus()==1) {
 								remindDialog.dismiss();
 								getTVLoveApplyInfo();
-								createChangeSuccessDialog(new_num);
+								if (getActivity() != null) {
+									createChangeSuccessDialog(new_num);
+								}
 							}else {
 								right_code_remind.setVisibility(View.VISIBLE);
 							}												

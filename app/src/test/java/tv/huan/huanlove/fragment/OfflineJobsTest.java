@@ -187,6 +187,26 @@ public class OfflineJobsTest {
 		assertEquals(1, driver.server.store().tvSignUps.size());
 	}
 
+	/** J28: the name sent, then BACK on the dialog and on the page before the answer: the answer opens nothing. */
+	@Test
+	public void signUpAnswerAfterBack() throws Exception {
+		openShow("13800000003", "c123456", R.id.tv_dating1);
+		final Fragment page = JobDriver.shown(main);
+		final Field answer = ProgramDetailFragment.class.getDeclaredField("mTVProgramRegistrationInfo");
+		answer.setAccessible(true);
+		JobDriver.click(root, R.id.free_sign_but);
+		Dialog name = JobDriver.dialog();
+		type(name, R.id.true_name_edt, "王静");
+		name.findViewById(R.id.ok).performClick();
+		name.onBackPressed();
+		main.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
+		// the page is left before the clock runs, so before the answer can come
+		main.getFragmentManager().executePendingTransactions();
+		runUntil("the answer", () -> answer.get(page) != null);
+		assertTrue(JobDriver.shown(main) instanceof TVDatingShowFragment);
+		assertEquals(1, driver.server.store().tvSignUps.size());
+	}
+
 	/** J29: the old number checked, a number in use refused, the code changes the phone for the next sign-up. */
 	@Test
 	public void changeSignUpPhone() throws Exception {
