@@ -449,6 +449,10 @@ public class HeaderSearchFragment extends ParentFragment implements View.OnClick
 					list.get(i).getPhoto()));
 			imgList.get(i).getImg().setImageURI(uri);
 		}
+		// Slots past a shorter list show the placeholder, not the faces of an earlier list.
+		for (int i = list.size(); i < 10; i++) {
+			imgList.get(i).getImg().setImageURI((Uri) null);
+		}
 	}
 	/**
 	 * 切换指定位置人像的选中状态，最多选中三位
@@ -460,9 +464,8 @@ public class HeaderSearchFragment extends ParentFragment implements View.OnClick
 		}
 		// 防止数组越界
 		if (index >= headerList.size()) {
-			// An index past the end of headerList is clamped to its last entry, so with 6 faces
-			// loaded, tapping slot 9 toggles face 6.
-			index = headerList.size() - 1;
+			// A slot past the end of headerList holds no face, so tapping it toggles nothing.
+			return;
 		}
 		if (index < 0) {
 			return;
