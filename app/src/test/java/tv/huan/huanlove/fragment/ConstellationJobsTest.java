@@ -47,6 +47,15 @@ public class ConstellationJobsTest {
 		});
 	}
 
+	/** 晓雪 (狮子座) logs in, starts the app and opens 星座情缘: her own sign's partners show. */
+	private MainActivity openOwnSignPartners() throws Exception {
+		driver.login("13800000001", "a123456");
+		MainActivity main = driver.openApp();
+		click(root(main), R.id.btn_constellation);
+		partnersShown(main, "狮子座", "射手座");
+		return main;
+	}
+
 	private static float rating(MainActivity main, int id) {
 		return ((RatingBar) main.findViewById(id)).getRating();
 	}
@@ -54,10 +63,7 @@ public class ConstellationJobsTest {
 	/** J21, J22: the member's own sign (狮子座), another sign picked, the tab shows the own sign again. */
 	@Test
 	public void memberSeesOwnAndPickedSignPartners() throws Exception {
-		driver.login("13800000001", "a123456");
-		final MainActivity main = driver.openApp();
-		click(root(main), R.id.btn_constellation);
-		partnersShown(main, "狮子座", "射手座");
+		final MainActivity main = openOwnSignPartners();
 		assertEquals("白羊座", text(root(main), R.id.second_txt));
 		assertEquals("天秤座", text(root(main), R.id.third_txt));
 		assertEquals(5f, rating(main, R.id.my_ratingbar1_match), 0);
@@ -96,10 +102,7 @@ public class ConstellationJobsTest {
 	/** J23: the first partner sign's members of the other sex, one of whom is opened. */
 	@Test
 	public void partnerSignMembersAndOneOpened() throws Exception {
-		driver.login("13800000001", "a123456");
-		final MainActivity main = driver.openApp();
-		click(root(main), R.id.btn_constellation);
-		partnersShown(main, "狮子座", "射手座");
+		final MainActivity main = openOwnSignPartners();
 
 		click(root(main), R.id.first);
 		runUntil("the sign's members", new Callable<Boolean>() {
@@ -130,10 +133,7 @@ public class ConstellationJobsTest {
 	/** J23: the third partner sign (天秤座) has no member of the other sex; DOWN and RIGHT on its empty page. */
 	@Test
 	public void emptyPartnerSignTakesKeys() throws Exception {
-		driver.login("13800000001", "a123456");
-		final MainActivity main = driver.openApp();
-		click(root(main), R.id.btn_constellation);
-		partnersShown(main, "狮子座", "射手座");
+		final MainActivity main = openOwnSignPartners();
 		click(root(main), R.id.third);
 		runUntil("the sign's empty answer", new Callable<Boolean>() {
 			public Boolean call() {
