@@ -219,8 +219,10 @@ public class JobDriver extends ExternalResource {
 		runClock();
 	}
 
+	/** The view's text; null while no such view is shown, so a wait goes on. */
 	public static String text(View root, int id) {
-		return String.valueOf(((TextView) root.findViewById(id)).getText());
+		TextView view = (TextView) root.findViewById(id);
+		return view == null ? null : String.valueOf(view.getText());
 	}
 
 	public static int visibility(View root, int id) {
