@@ -1209,11 +1209,14 @@ public class JYApplication extends Application implements Listeners.IInitListene
 
     private List<Response.ErrorListener> mHandlers = new ArrayList<Response.ErrorListener>();
     /**
-     * Adds to the list and never removes, so every handler stays referenced for the life of the
-     * process and keeps getting errors.
+     * Adds to the list; a handler keeps getting errors until removeErrorListener() takes it out.
      */
     public void setErrorListener(Response.ErrorListener handler) {
         mHandlers.add(handler);
+    }
+
+    public void removeErrorListener(Response.ErrorListener handler) {
+        mHandlers.remove(handler);
     }
 
 }

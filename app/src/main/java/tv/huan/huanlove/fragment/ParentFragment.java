@@ -33,6 +33,7 @@ public class ParentFragment extends Fragment {
 	protected OnKeyDown mKeyDown;
 	public BIInterface mBIInterface;
 	public Dialog mCustomProgressDialog;
+	private Response.ErrorListener mErrorListener;
 
 	/**
 	 * onKeyDown() is read only once, here. Subclasses must return a handler that already exists by
@@ -49,7 +50,7 @@ public class ParentFragment extends Fragment {
 		jyapplication = (JYApplication) getActivity().getApplication();
 		mBIInterface = BIInterface.getInstance(getActivity());
 		
-	jyapplication.setErrorListener(new Response.ErrorListener() {
+	jyapplication.setErrorListener(mErrorListener = new Response.ErrorListener() {
 			@Override
 			public void onErrorResponse(VolleyError error) {
 				// Any Volley error closes this fragment's progress dialog if it is showing.
@@ -76,6 +77,7 @@ public class ParentFragment extends Fragment {
 	@Override
 	public void onDestroy() {
 		super.onDestroy();
+		jyapplication.removeErrorListener(mErrorListener);
 		System.gc();
 	}
 
