@@ -488,10 +488,9 @@ public class JYApplication extends Application implements Listeners.IInitListene
             if( index >= 0 ){
                 // index-1 drops the ':' that comes before the name. For "上海" this leaves "...,2",
                 // and the text after the last comma is "2".
-                String ss2 = provinces.substring(0, index-1);
-                int ss3 = provinces.substring(0, index-1).lastIndexOf(",");
-                String reduct = ss2.substring(ss3+1);
-                return reduct;
+                String head = provinces.substring(0, index-1);
+                int lastComma = provinces.substring(0, index-1).lastIndexOf(",");
+                return head.substring(lastComma+1);
             }
         }catch(Exception e){}
         return "";
@@ -506,10 +505,10 @@ public class JYApplication extends Application implements Listeners.IInitListene
         try{
             int index = provinces.indexOf(mKey);
             if( index >= 0 ){
-                String aa = provinces.substring(index, provinces.length());
-                String[] bb = aa.split(",");
-                String[] cc = bb[0].split(":");
-                return cc[1];
+                String rest = provinces.substring(index, provinces.length());
+                String[] entries = rest.split(",");
+                String[] pair = entries[0].split(":");
+                return pair[1];
             }
         }catch(Exception e){}
         return "";
@@ -523,10 +522,10 @@ public class JYApplication extends Application implements Listeners.IInitListene
         try{
             int index = cities.indexOf(mKey);
             if( index >= 0 ){
-                String aa = cities.substring(index, cities.length());
-                String[] bb = aa.split(",");
-                String[] cc = bb[0].split(":");
-                return cc[1];
+                String rest = cities.substring(index, cities.length());
+                String[] entries = rest.split(",");
+                String[] pair = entries[0].split(":");
+                return pair[1];
             }
         }catch(Exception e){}
         return "";
@@ -540,12 +539,12 @@ public class JYApplication extends Application implements Listeners.IInitListene
         try{
             int index = cities.indexOf(mKey);
             if( index >= 0 ){
-                String aa = cities.substring(0, index);
-                String[] bb = aa.split(",");
+                String head = cities.substring(0, index);
+                String[] entries = head.split(",");
                 // The last segment before the match is "<p>-<c>:". Removing the colon and
                 // splitting on "-" leaves the city code at index 1.
-                String[] dd = bb[bb.length-1].replace(":", "").split("-");
-                return dd[1];
+                String[] codes = entries[entries.length-1].replace(":", "").split("-");
+                return codes[1];
             }
         }catch(Exception e){}
         return "";
@@ -560,34 +559,34 @@ public class JYApplication extends Application implements Listeners.IInitListene
         List<ProvinceBean> provincelist = new ArrayList<ProvinceBean>();
         List<CityBean> citylist = new ArrayList<CityBean>();
 
-        String[] mapStr1 = provinces.split(",");
-        String[] mapStr2 = cities.split(",");
+        String[] provinceEntries = provinces.split(",");
+        String[] cityEntries = cities.split(",");
 
         // Province entries are not guarded: a malformed entry in provinces throws out of this
         // method, while city entries below are skipped.
-        for (int i = 0; i < mapStr1.length; i++) {
+        for (int i = 0; i < provinceEntries.length; i++) {
             ProvinceBean bean = new ProvinceBean();
-            String[] aa = mapStr1[i].split(":");
-            bean.setPid(aa[0]);
-            bean.setPname(aa[1]);
+            String[] pair = provinceEntries[i].split(":");
+            bean.setPid(pair[0]);
+            bean.setPname(pair[1]);
             provincelist.add(bean);
         }
-        for (int i = 0; i < mapStr2.length; i++) {
+        for (int i = 0; i < cityEntries.length; i++) {
             // A city entry without ':' or '-' throws here; it is printed and left out, and the
             // rest of the table is still parsed.
             try {
                 CityBean bean = new CityBean();
-                String[] bb = mapStr2[i].split(":");
-                bean.setName(bb[1]);
+                String[] pair = cityEntries[i].split(":");
+                bean.setName(pair[1]);
 
-                String[] cc = bb[0].split("-");
-                bean.setPid(cc[0]);// 父id
-                bean.setCode(cc[1]);// 城市id
+                String[] codes = pair[0].split("-");
+                bean.setPid(codes[0]);// 父id
+                bean.setCode(codes[1]);// 城市id
 
                 citylist.add(bean);
             } catch (Exception e) {
                 // 忽略非法输入
-                System.out.println(mapStr2[i]);
+                System.out.println(cityEntries[i]);
             }
 
         }
@@ -618,10 +617,10 @@ public class JYApplication extends Application implements Listeners.IInitListene
         try{
             int index = agestr.indexOf(mKey);
             if( index >= 0 ){
-                String aa = agestr.substring(index, agestr.length());
-                String[] bb = aa.split(",");
-                String[] cc = bb[0].split(":");
-                return cc[1];
+                String rest = agestr.substring(index, agestr.length());
+                String[] entries = rest.split(",");
+                String[] pair = entries[0].split(":");
+                return pair[1];
             }
         }catch(Exception e){}
         return "";
@@ -634,10 +633,10 @@ public class JYApplication extends Application implements Listeners.IInitListene
         try{
             int index = height.indexOf(mKey);
             if( index >= 0 ){
-                String aa = height.substring(index, height.length());
-                String[] bb = aa.split(",");
-                String[] cc = bb[0].split(":");
-                return cc[1];
+                String rest = height.substring(index, height.length());
+                String[] entries = rest.split(",");
+                String[] pair = entries[0].split(":");
+                return pair[1];
             }
         }catch(Exception e){}
         return "";
@@ -652,10 +651,10 @@ public class JYApplication extends Application implements Listeners.IInitListene
         try{
             int index = edu.indexOf(mKey);
             if( index >= 0 ){
-                String aa = edu.substring(index, edu.length());
-                String[] bb = aa.split(",");
-                String[] cc = bb[0].split(":");
-                return cc[1];
+                String rest = edu.substring(index, edu.length());
+                String[] entries = rest.split(",");
+                String[] pair = entries[0].split(":");
+                return pair[1];
             }
         }catch(Exception e){}
         return "不限";
@@ -670,13 +669,13 @@ public class JYApplication extends Application implements Listeners.IInitListene
      */
     public String getSalaryNameByKey(String mKey) {
 
-        String vv = "不限";
+        String name = "不限";
         try{
-            String[] key1 = ("," + salary).split("," + mKey + ":");
-            String[] key2 = key1[1].split(",");
-            vv = key2[0];
+            String[] parts = ("," + salary).split("," + mKey + ":");
+            String[] entries = parts[1].split(",");
+            name = entries[0];
         }catch(Exception e){ }
-        return vv;
+        return name;
 
     }
 
@@ -690,9 +689,9 @@ public class JYApplication extends Application implements Listeners.IInitListene
         if (heightList == null) {
             // 初始化身高资源
             heightList = new ArrayList<ListBaseBean>();
-            ListBaseBean beanAge1 = new ListBaseBean();
-            beanAge1.setValue("不限");
-            heightList.add(beanAge1);
+            ListBaseBean noLimit = new ListBaseBean();
+            noLimit.setValue("不限");
+            heightList.add(noLimit);
             // Both ends are inclusive, so 190 is a selectable value.
             for (int i = 150; i <= 190; i++) {
                 ListBaseBean bean = new ListBaseBean();
@@ -734,13 +733,13 @@ public class JYApplication extends Application implements Listeners.IInitListene
         if (ageList == null) {
             // 初始化年龄资源
             ageList = new ArrayList<ListBaseBean>();
-            ListBaseBean beanHeight1 = new ListBaseBean();
-            beanHeight1.setValue("不限");
-            ageList.add(beanHeight1);
+            ListBaseBean noLimit = new ListBaseBean();
+            noLimit.setValue("不限");
+            ageList.add(noLimit);
             for (int i = 18; i <= 60; i++) {
-                ListBaseBean beanHeight = new ListBaseBean();
-                beanHeight.setValue(Integer.toString(i));
-                ageList.add(beanHeight);
+                ListBaseBean bean = new ListBaseBean();
+                bean.setValue(Integer.toString(i));
+                ageList.add(bean);
             }
             return ageList;
         }
@@ -755,13 +754,13 @@ public class JYApplication extends Application implements Listeners.IInitListene
         if (salaryRequireList == null) {
             // 初始化月薪资源
             salaryRequireList = new ArrayList<ListBaseBean>();
-            String[] mapStr1 = salary.split(",");
+            String[] entries = salary.split(",");
 
-            for (int i = 0; i < mapStr1.length; i++) {
+            for (int i = 0; i < entries.length; i++) {
                 ListBaseBean bean = new ListBaseBean();
-                String[] aa = mapStr1[i].split(":");
-                bean.setKey(aa[0]);
-                bean.setValue(aa[1]);
+                String[] pair = entries[i].split(":");
+                bean.setKey(pair[0]);
+                bean.setValue(pair[1]);
                 salaryRequireList.add(bean);
             }
 
@@ -779,12 +778,12 @@ public class JYApplication extends Application implements Listeners.IInitListene
             // 初始化学历资源
             educationList = new ArrayList<ListBaseBean>();
 
-            String[] mapStr1 = edu.split(",");
-            for (int i = 0; i < mapStr1.length; i++) {
+            String[] entries = edu.split(",");
+            for (int i = 0; i < entries.length; i++) {
                 ListBaseBean bean = new ListBaseBean();
-                String[] aa = mapStr1[i].split(":");
-                bean.setKey(aa[0]);
-                bean.setValue(aa[1]);
+                String[] pair = entries[i].split(":");
+                bean.setKey(pair[0]);
+                bean.setValue(pair[1]);
                 educationList.add(bean);
             }
             return educationList;
