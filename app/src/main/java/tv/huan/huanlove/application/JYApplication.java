@@ -160,16 +160,16 @@ public class JYApplication extends Application implements Listeners.IInitListene
         return titleconstellationID;
     }
 
-    public void setTitleConstellationID(int currentTabPosition) {
-        this.titleconstellationID = currentTabPosition;
+    public void setTitleConstellationID(int titleConstellationID) {
+        this.titleconstellationID = titleConstellationID;
     }
 
     public String getTitleConstellationName() {
         return titleconstellationName;
     }
 
-    public void setTitleConstellationName(String currentTabPosition) {
-        this.titleconstellationName = currentTabPosition;
+    public void setTitleConstellationName(String titleConstellationName) {
+        this.titleconstellationName = titleConstellationName;
     }
 
     public int getUsercentenIndex() {

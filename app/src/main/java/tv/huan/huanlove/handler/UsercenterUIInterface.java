@@ -3,7 +3,7 @@ package tv.huan.huanlove.handler;
 import tv.huan.huanlove.bean.UserCenterDetailItem;
 
 /**
- * Callbacks keyed by column and row; keyLeft and keyRight take a single index.
+ * Callbacks keyed by column and row; keyLeft and keyRight take the view id of a list frame.
  */
 public interface UsercenterUIInterface {
     public void showMessage(UserCenterDetailItem item, int column, int row);
@@ -12,7 +12,7 @@ public interface UsercenterUIInterface {
 
     public void keyDown(int column, int row);
 
-    public void keyRight(int i);
+    public void keyRight(int listFrameId);
 
-    public void keyLeft(int i);
+    public void keyLeft(int listFrameId);
 }
