@@ -186,9 +186,7 @@ public class LoginActivity extends Activity implements OnClickListener {
 
 												@Override
 												public void onResponse(ViewThirdPartInfoBean thirdPartInfoBean) {
-													CustomToast customToast = new CustomToast(
-															getApplicationContext(),"手机端已经扫描啦");
-													customToast.show();
+													new CustomToast(getApplicationContext(),"手机端已经扫描啦").show();
 													// Every registered handler is notified before the
 													// cached lists below are cleared.
 													for (LoginHandler loginHandler : mLoginHandlers) {

@@ -114,13 +114,11 @@ public class WelcomeZaActivity extends Activity implements Response.ErrorListene
         ImageRequest request = ImageRequestBuilder.newBuilderWithSource(uri)
                 .setResizeOptions(new ResizeOptions(1920, 1080))
                 .build();
-        DraweeController draweeController =
-                Fresco.newDraweeControllerBuilder()
-                        .setControllerListener(controllerListener)
-                        .setImageRequest(request)
-                        .setUri(uri)
-                        .build();
-        return draweeController;
+        return Fresco.newDraweeControllerBuilder()
+                .setControllerListener(controllerListener)
+                .setImageRequest(request)
+                .setUri(uri)
+                .build();
     }
 
     @Override

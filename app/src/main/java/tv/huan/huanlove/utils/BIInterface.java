@@ -291,8 +291,7 @@ public class BIInterface {
         // A new formatter is created on each call because SimpleDateFormat is not thread-safe. It
         // uses the default time zone.
         SimpleDateFormat sDateFormat = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss");
-        String date = sDateFormat.format(new Date());
-        return date;
+        return sDateFormat.format(new Date());
     }
 
     /**
