@@ -45,8 +45,8 @@ public class LoginActivity extends Activity implements OnClickListener {
 	private ImageView mCodeMa;
 	/** Handler 链表 */
 	public static List<LoginHandler> mLoginHandlers = new ArrayList<LoginHandler>();
-	private String HTML;
-	private String HTML1;
+	private String aboutHtml;
+	private String howLoginHtml;
 	private TextView text;
 	private Button about;
 	private Button howLogin;
@@ -91,10 +91,10 @@ public class LoginActivity extends Activity implements OnClickListener {
 		about.setOnClickListener(this);
 		howLogin.setOnClickListener(this);
 		
-		HTML = "<html><head><title></title></head><body><p><font color=\"#ffffff\" size=\"1\" face=\"华文彩云\">电视红娘是全新电视端婚恋产品，交友环境安全，操作使用简单。珍爱网是电视红娘的战略合作伙伴，拥有九千万数量的优质会员，总能找到适合您的另一半。</font></p><p><font color=\"#ffffff\">登录后可以查看异性的详细资料，关注他/她，并且可以进一步与他/她交流；您还可以委托红娘，让红娘帮您找到心仪的他/她。祝天下有情人终成眷属。</font></p><p><font color=\"#ffffff\" size=\"1\" face=\"华文彩云\">电视红娘会员内容由珍爱网提供。</font>  </p></body></html>";
-		HTML1 = "<html><head><title></title></head><body><p><font color=\"#ffffff\">通过微信等任何一个具有扫码功能的手机软件，对准电视屏幕</font><font color=\"#ffffff\">左侧二维码进行扫描，在打开的手机页面上输入信息，</font><font color=\"#ffffff\">完成登录/注册。</font></p><p><font color=\"#ffffff\">登录后，可以与异性用户沟通，并且获得更加精准的推荐。</font></p></body></html>";
+		aboutHtml = "<html><head><title></title></head><body><p><font color=\"#ffffff\" size=\"1\" face=\"华文彩云\">电视红娘是全新电视端婚恋产品，交友环境安全，操作使用简单。珍爱网是电视红娘的战略合作伙伴，拥有九千万数量的优质会员，总能找到适合您的另一半。</font></p><p><font color=\"#ffffff\">登录后可以查看异性的详细资料，关注他/她，并且可以进一步与他/她交流；您还可以委托红娘，让红娘帮您找到心仪的他/她。祝天下有情人终成眷属。</font></p><p><font color=\"#ffffff\" size=\"1\" face=\"华文彩云\">电视红娘会员内容由珍爱网提供。</font>  </p></body></html>";
+		howLoginHtml = "<html><head><title></title></head><body><p><font color=\"#ffffff\">通过微信等任何一个具有扫码功能的手机软件，对准电视屏幕</font><font color=\"#ffffff\">左侧二维码进行扫描，在打开的手机页面上输入信息，</font><font color=\"#ffffff\">完成登录/注册。</font></p><p><font color=\"#ffffff\">登录后，可以与异性用户沟通，并且获得更加精准的推荐。</font></p></body></html>";
 		text.setMovementMethod(ScrollingMovementMethod.getInstance());
-		text.setText(Html.fromHtml(HTML));
+		text.setText(Html.fromHtml(aboutHtml));
 	}
 
 	/**
@@ -119,7 +119,7 @@ public class LoginActivity extends Activity implements OnClickListener {
 								}
 								// The QR content is url?channelId=..&token=..; the same token is
 								// then used to poll.
-								Bitmap m = generateQRCode(qrCodeBean.getData()
+								Bitmap qrCode = generateQRCode(qrCodeBean.getData()
 										.getUrl()
 										+ "?channelId="
 										+ qrCodeBean.getData().getChannelId()
@@ -128,10 +128,10 @@ public class LoginActivity extends Activity implements OnClickListener {
 
 								// generateQRCode returns null if encoding fails, which leaves the
 								// view empty.
-								mCodeMa.setImageBitmap(m);
+								mCodeMa.setImageBitmap(qrCode);
 								// 二维码生成并发送展示后 开始轮询获取信息
 
-								getSortCode(qrCodeBean.getData().getToken());
+								pollLogin(qrCodeBean.getData().getToken());
 
 							} else {
 								Logger.i(qrCodeBean.getMsg());
@@ -146,7 +146,7 @@ public class LoginActivity extends Activity implements OnClickListener {
 	 * 
 	 * @param token
 	 */
-	private void getSortCode(final String token) {
+	private void pollLogin(final String token) {
 
 		// First check after 1 s, then every 2 s, on the timer's own thread. It runs until the
 		// first success or onDestroy cancels it.
@@ -239,13 +239,13 @@ public class LoginActivity extends Activity implements OnClickListener {
 	}
 
 	private Bitmap generateQRCode(String url) {
-		QRCodeWriter w = new QRCodeWriter();
+		QRCodeWriter writer = new QRCodeWriter();
 		Bitmap bitmap = null;
-		BitMatrix martix;
+		BitMatrix matrix;
 		try {
 			// A 366x366 pixel matrix; on WriterException this method returns null.
-			martix = w.encode(url, BarcodeFormat.QR_CODE, 366, 366);
-			bitmap = bitMatrix2Bitmap(martix);
+			matrix = writer.encode(url, BarcodeFormat.QR_CODE, 366, 366);
+			bitmap = bitMatrix2Bitmap(matrix);
 		} catch (WriterException e) {
 
 			e.printStackTrace();
@@ -279,11 +279,11 @@ public class LoginActivity extends Activity implements OnClickListener {
 		case R.id.how_ld_id:
 
 			// The selected tab is drawn in rgb(0,174,255) and the other in white; how_ld_id shows
-			// HTML and about_ht_id shows HTML1.
+			// aboutHtml and about_ht_id shows howLoginHtml.
 			about.setTextColor(Color.rgb(0, 174, 255));
 			howLogin.setTextColor(Color.WHITE);
 			text.setMovementMethod(ScrollingMovementMethod.getInstance());
-			text.setText(Html.fromHtml(HTML));
+			text.setText(Html.fromHtml(aboutHtml));
 
 			break;
 		case R.id.about_ht_id:
@@ -291,7 +291,7 @@ public class LoginActivity extends Activity implements OnClickListener {
 			about.setTextColor(Color.WHITE);
 			howLogin.setTextColor(Color.rgb(0, 174, 255));
 			text.setMovementMethod(ScrollingMovementMethod.getInstance());
-			text.setText(Html.fromHtml(HTML1));
+			text.setText(Html.fromHtml(howLoginHtml));
 
 			break;
 

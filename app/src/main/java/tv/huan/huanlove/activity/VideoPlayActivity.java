@@ -30,7 +30,7 @@ public class VideoPlayActivity extends Activity implements MediaPlayer.OnVideoSi
     private SurfaceView surfaceView;
     private String videoPath;
     private Dialog mDialog;
-    private long currentTime;
+    private long playedPercent;
 
     @Override
     protected void onPause() {
@@ -50,16 +50,16 @@ public class VideoPlayActivity extends Activity implements MediaPlayer.OnVideoSi
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_video_play);
-        mDialog = createP();
+        mDialog = createProgressDialog();
         initView();
 
     }
 
     @Override
     protected void onDestroy() {
-        // Reported before super.onDestroy and before the helper is deinitialised. currentTime is a
-        // 0 to 100 percentage, and stays 0 if no progress update arrived.
-        BIInterface.getInstance(this).reportVideoEvent(videoPath, currentTime);
+        // Reported before super.onDestroy and before the helper is deinitialised. playedPercent
+        // runs from 0 to 100, and stays 0 if no progress update arrived.
+        BIInterface.getInstance(this).reportVideoEvent(videoPath, playedPercent);
         super.onDestroy();
         MediaPlayerHelper.getInstance().deinit();
     }
@@ -142,7 +142,7 @@ public class VideoPlayActivity extends Activity implements MediaPlayer.OnVideoSi
             public void onProgressUpdate(long max, long current) {
                 // Converts position to a whole percentage. Example: max 200000 and current 50000
                 // give 25. A max of 0 throws ArithmeticException.
-                currentTime = current * 100 / max;
+                playedPercent = current * 100 / max;
             }
 
             @Override
@@ -163,7 +163,7 @@ public class VideoPlayActivity extends Activity implements MediaPlayer.OnVideoSi
      * Builds the centred loading dialog. Its frame animation is started here, before the dialog is
      * first shown.
      */
-    private Dialog createP() {
+    private Dialog createProgressDialog() {
         return CustomProgressDialog.createDialog(this);
     }
 

@@ -48,7 +48,7 @@ public class WelcomeZaActivity extends Activity implements Response.ErrorListene
     private SimpleDraweeView poster;
     private Timer mTimer;
     private int time = 0;
-    private int flag = 0;
+    private int posterRequested = 0;
     private volatile boolean isDown = false;
     private boolean isAlreadyStart = false;
     /**
@@ -138,18 +138,18 @@ public class WelcomeZaActivity extends Activity implements Response.ErrorListene
     }
 
     /**
-     * The first tick sends message 0 once, guarded by flag. From tick 4 on, message 1 is sent once
-     * isDown is set. At tick 26 it is sent regardless. isAlreadyStart makes message 1 go out only
-     * once across the timer and onErrorResponse, which test and set it holding the task's lock, as
-     * the report callback resets the counter.
+     * The first tick sends message 0 once, guarded by posterRequested. From tick 4 on, message 1
+     * is sent once isDown is set. At tick 26 it is sent regardless. isAlreadyStart makes message 1
+     * go out only once across the timer and onErrorResponse, which test and set it holding the
+     * task's lock, as the report callback resets the counter.
      */
     private TimerTask task = new TimerTask() {
 
         @Override
         public synchronized void run() {
             time++;
-            if ((time >= 1) && (flag == 0)) {
-                flag = 1;
+            if ((time >= 1) && (posterRequested == 0)) {
+                posterRequested = 1;
                 mHandler.sendEmptyMessage(0);
             }
             if ((time >= 4) && isDown && !isAlreadyStart) {
@@ -216,8 +216,8 @@ public class WelcomeZaActivity extends Activity implements Response.ErrorListene
             public void onResponse(ReportResponse response) {
                 // Resets the counter so the splash lasts about 3 more seconds after the report.
                 // Example: a report at tick 10 sets time to 1, and the launch happens at the tick
-                // where time reaches 4. Because flag is already 1, the poster is not fetched
-                // again.
+                // where time reaches 4. Because posterRequested is already 1, the poster is not
+                // fetched again.
                 synchronized (task) {
                     time = 1;
                     isDown = true;
