@@ -82,7 +82,7 @@ public class VideoPlayActivity extends Activity implements MediaPlayer.OnVideoSi
                     try {
                         // The overload with a header map exists from API 14. Older releases only
                         // have the single-argument form.
-                        if (Build.VERSION.SDK_INT >= 14) {
+                        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.ICE_CREAM_SANDWICH) {
                             retr.setDataSource(videoPath, new HashMap<String, String>());
                         } else {
                             retr.setDataSource(videoPath);
@@ -115,7 +115,7 @@ public class VideoPlayActivity extends Activity implements MediaPlayer.OnVideoSi
                     }
                     // Playback starts only when the helper reports state 2. Otherwise the loading
                     // dialog stays until another callback dismisses it.
-                    if (mediaPlayerHelper.getState() == 2) {
+                    if (mediaPlayerHelper.getState() == MediaPlayerHelper.STATE_INITED) {
                         mediaPlayerHelper.loadAndPlay(videoPath);
                     }
                 }
