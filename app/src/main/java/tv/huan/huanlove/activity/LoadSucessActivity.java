@@ -72,19 +72,19 @@ public class LoadSucessActivity extends FragmentActivity implements OnClickListe
 	private Handler handler = new Handler(){
 		
 		@Override
-		public void handleMessage(android.os.Message msg) {
+		public void handleMessage(Message msg) {
 			if(msg.what>0){
-				mSeconds_Text.setText(new StringBuilder().append(msg.what).toString());
+				mSeconds_Text.setText(String.valueOf(msg.what));
 			}else{
 				
-				mSeconds_Text.setText(new StringBuilder().append(msg.what).toString());
+				mSeconds_Text.setText(String.valueOf(msg.what));
 				
 				// The 0 is shown before the activity closes itself.
 				finish();
 			}
 			
 			
-		};
+		}
 	};
 	
 	private void countSecond(){

@@ -150,7 +150,7 @@ public class LoginActivity extends Activity implements OnClickListener {
 
 		// First check after 1 s, then every 2 s, on the timer's own thread. It runs until the
 		// first success or onDestroy cancels it.
-		timer = new java.util.Timer();
+		timer = new Timer();
 		timer.schedule(new TimerTask() {
 			@Override
 			public void run() {

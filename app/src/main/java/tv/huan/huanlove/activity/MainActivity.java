@@ -569,7 +569,7 @@ public class MainActivity extends FragmentActivity implements
 	public boolean onKeyDown(int keyCode, KeyEvent event) {
 		boolean handled = true;
 		// Moving left from the first tab or right from the last tab is swallowed
-		if (keyCode == event.KEYCODE_DPAD_LEFT && recommendLayout.hasFocus()) {
+		if (keyCode == KeyEvent.KEYCODE_DPAD_LEFT && recommendLayout.hasFocus()) {
 			return handled;
 		}
 		if (fragmentOnKeyDown(keyCode, event)) {
@@ -607,7 +607,7 @@ public class MainActivity extends FragmentActivity implements
 		case KeyEvent.KEYCODE_HOME:
 			BIInterface.getInstance(this).reportUserClickEvent(
 					"10", "", "");
-			java.util.Date curDate = new java.util.Date(System.currentTimeMillis());
+			Date curDate = new Date(System.currentTimeMillis());
 			BIInterface.getInstance(this).reportAppUsedTime(curDate.getTime()-mJYApplication.getAppStartTime());
 			for (Activity activity : JYApplication.activeActivityList) {
 				activity.finish();
@@ -634,8 +634,8 @@ public class MainActivity extends FragmentActivity implements
 				.findViewById(R.id.layout_custom_dialog_id_exit);
 		// Alpha 0 makes the button text fully transparent, so only the button background is
 		// visible.
-		btn_cancle.setTextColor(Color.argb(0, 0, 0, 0));
-		btn_exit.setTextColor(Color.argb(0, 0, 0, 0));
+		btn_cancle.setTextColor(Color.TRANSPARENT);
+		btn_exit.setTextColor(Color.TRANSPARENT);
 		btn_cancle.setOnClickListener(new View.OnClickListener() {
 			@Override
 			public void onClick(View view) {
@@ -645,7 +645,7 @@ public class MainActivity extends FragmentActivity implements
 		btn_exit.setOnClickListener(new View.OnClickListener() {
 			@Override
 			public void onClick(View view) {
-				java.util.Date curDate = new java.util.Date(System.currentTimeMillis());
+				Date curDate = new Date(System.currentTimeMillis());
 				BIInterface.getInstance(MainActivity.this).reportAppUsedTime(curDate.getTime()-mJYApplication.getAppStartTime());
 				for (Activity activity : JYApplication.activeActivityList) {
 					activity.finish();
