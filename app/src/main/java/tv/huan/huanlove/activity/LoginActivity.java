@@ -42,7 +42,7 @@ import tv.huan.huanlove2ndPhase.R;
  */
 public class LoginActivity extends Activity implements OnClickListener {
 
-	private ImageView mCodeMa;
+	private ImageView mQrCodeView;
 	/** Handler 链表 */
 	public static List<LoginHandler> mLoginHandlers = new ArrayList<LoginHandler>();
 	private String aboutHtml;
@@ -82,7 +82,7 @@ public class LoginActivity extends Activity implements OnClickListener {
 	 * 初始化控件
 	 */
 	private void initView() {
-		mCodeMa = (ImageView) findViewById(R.id.tes_code_id);
+		mQrCodeView = (ImageView) findViewById(R.id.tes_code_id);
 		text = (TextView) findViewById(R.id.tex_1_id);
 		// The about field is bound to how_ld_id and howLogin to about_ht_id; onClick switches on
 		// these same ids.
@@ -128,7 +128,7 @@ public class LoginActivity extends Activity implements OnClickListener {
 
 								// generateQRCode returns null if encoding fails, which leaves the
 								// view empty.
-								mCodeMa.setImageBitmap(qrCode);
+								mQrCodeView.setImageBitmap(qrCode);
 								// 二维码生成并发送展示后 开始轮询获取信息
 
 								pollLogin(qrCodeBean.getData().getToken());

@@ -49,7 +49,7 @@ public class WelcomeZaActivity extends Activity implements Response.ErrorListene
     private Timer mTimer;
     private int time = 0;
     private int posterRequested = 0;
-    private volatile boolean isDown = false;
+    private volatile boolean isDone = false;
     private boolean isAlreadyStart = false;
     /**
      * Both a loaded and a failed poster move on to getOperationInfo, so a bad image never stalls
@@ -139,7 +139,7 @@ public class WelcomeZaActivity extends Activity implements Response.ErrorListene
 
     /**
      * The first tick sends message 0 once, guarded by posterRequested. From tick 4 on, message 1
-     * is sent once isDown is set. At tick 26 it is sent regardless. isAlreadyStart makes message 1
+     * is sent once isDone is set. At tick 26 it is sent regardless. isAlreadyStart makes message 1
      * go out only once across the timer and onErrorResponse, which test and set it holding the
      * task's lock, as the report callback resets the counter.
      */
@@ -152,7 +152,7 @@ public class WelcomeZaActivity extends Activity implements Response.ErrorListene
                 posterRequested = 1;
                 mHandler.sendEmptyMessage(0);
             }
-            if ((time >= 4) && isDown && !isAlreadyStart) {
+            if ((time >= 4) && isDone && !isAlreadyStart) {
                 isAlreadyStart = true;
                 mHandler.sendEmptyMessage(1);
             }
@@ -174,7 +174,7 @@ public class WelcomeZaActivity extends Activity implements Response.ErrorListene
                     Log.i("StartPosterRequest", String.valueOf(response));
                     // With no poster URI the operation info and BI steps are skipped, and
                     // MainActivity opens from tick 4.
-                    isDown = true;
+                    isDone = true;
                 } else {
                     Log.i("StartPosterRequest", response.toString());
                     poster.setController(createDraweeController(Uri.parse(response.getResult().getPicUri())));
@@ -190,7 +190,7 @@ public class WelcomeZaActivity extends Activity implements Response.ErrorListene
 
             @Override
             public void onResponse(OperationInfoResponse response) {
-                // The BI report is sent even when no operation info came back, so isDown is still
+                // The BI report is sent even when no operation info came back, so isDone is still
                 // set later.
                 if ((response == null) || (response.getResult() == null)) {
                     reportBIdata();
@@ -220,7 +220,7 @@ public class WelcomeZaActivity extends Activity implements Response.ErrorListene
                 // fetched again.
                 synchronized (task) {
                     time = 1;
-                    isDown = true;
+                    isDone = true;
                 }
             }
         });
