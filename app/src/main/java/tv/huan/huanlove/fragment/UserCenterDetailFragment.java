@@ -699,11 +699,11 @@ public class UserCenterDetailFragment extends ParentFragment implements View.OnF
 		layoutList.add(page1_item8);
 
 		for (int i = 0; i < layoutList.size(); i++) {
-			final int a = i;
-			layoutList.get(a).setOnFocusChangeListener(this);
-			// Tile index a is used as the index into faList or brList, so layoutList must stay in
+			final int position = i;
+			layoutList.get(position).setOnFocusChangeListener(this);
+			// The tile's position is used as the index into faList or brList, so layoutList must stay in
 			// the same 1 to 8 order as the tiles on screen.
-			layoutList.get(a).setOnClickListener(new View.OnClickListener() {
+			layoutList.get(position).setOnClickListener(new View.OnClickListener() {
 				@Override
 				public void onClick(View arg0) {
 
@@ -711,18 +711,18 @@ public class UserCenterDetailFragment extends ParentFragment implements View.OnF
 					if (isGuanzhu == 1) {
 						// A null list or a tile past the end of the loaded page ignores the click,
 						// so empty tiles do nothing.
-						if (faList == null || a >= faList.size()) { // 出错
+						if (faList == null || position >= faList.size()) { // 出错
 							return;
 						} else if (isMeGuanzhu) {
 							if (isCancelGuanzhuVi) {
-								jyapplication.setFaOrBrSelect(a);
-								createCancelGuanzhuDailog(a);
+								jyapplication.setFaOrBrSelect(position);
+								createCancelGuanzhuDailog(position);
 							} else {
-								jyapplication.setMemberId(faList.get(a)
+								jyapplication.setMemberId(faList.get(position)
 										.getMemberId());
 								jyapplication.setWhereIntoDetailsPage(5);// 5
 								jyapplication.setFirst(false);
-								jyapplication.setFaOrBrSelect(a);
+								jyapplication.setFaOrBrSelect(position);
 								jyapplication.setFaList(faList);
 								// The current and total page numbers go along with the list so the
 								// detail page can keep paging from the same place.
@@ -736,11 +736,11 @@ public class UserCenterDetailFragment extends ParentFragment implements View.OnF
 						} else {
 							// Other users' lists open the detail page with setFirst(true); only
 							// the user's own list passes false.
-							jyapplication.setMemberId(faList.get(a)
+							jyapplication.setMemberId(faList.get(position)
 									.getMemberId());
 							jyapplication.setWhereIntoDetailsPage(5);// 5
 							jyapplication.setFirst(true);
-							jyapplication.setFaOrBrSelect(a);
+							jyapplication.setFaOrBrSelect(position);
 							jyapplication.setFaList(faList);
 							jyapplication
 									.setCurrentFaOrBrPageNo(currentMailsPageNum);
@@ -754,10 +754,10 @@ public class UserCenterDetailFragment extends ParentFragment implements View.OnF
 					// Only the values 1 and 0 act on a click; with the starting value of -1,
 					// clicks on these tiles do nothing.
 					if (isGuanzhu == 0) {
-						if (brList == null || a >= brList.size()) {
+						if (brList == null || position >= brList.size()) {
 							return;
 						} else {
-							jyapplication.setMemberId(brList.get(a)
+							jyapplication.setMemberId(brList.get(position)
 									.getMemberId());
 							jyapplication.setWhereIntoDetailsPage(6);// 6
 							if (isIsee) {
@@ -766,7 +766,7 @@ public class UserCenterDetailFragment extends ParentFragment implements View.OnF
 								jyapplication.setFirst(false);
 							}
 							jyapplication.setBrList(brList);
-							jyapplication.setFaOrBrSelect(a);
+							jyapplication.setFaOrBrSelect(position);
 							jyapplication
 									.setCurrentFaOrBrPageNo(currentMailsPageNum);
 							jyapplication
