@@ -1504,10 +1504,10 @@ public class UserCenterDetailFragment extends ParentFragment implements View.OnF
 
 
     /**
-     * con is the position in faList of the favourite being removed and memberId the member
+     * position is the position in faList of the favourite being removed and memberId the member
      * unfollowed. The local list changes only on status 1, so it keeps matching the server.
      */
-    private void requestCancelGuanZhu(final int con, int memberId) {
+    private void requestCancelGuanZhu(final int position, int memberId) {
 
         mCustomProgressDialog.show();
         TrueLovePlatform.getInstance(getActivity()).cancelFavorites(memberId, 1,
@@ -1527,7 +1527,7 @@ public class UserCenterDetailFragment extends ParentFragment implements View.OnF
                                         jyapplication
                                                 .getApplicationContext(),
                                         "取消关注成功！").show();
-                                faList.remove(con);
+                                faList.remove(position);
                                 // If the removal empties the current page, step back one page so
                                 // the reload doesn't land on an empty page; on page 1 focus goes
                                 // to the cancel button instead, since no list item is left to hold
