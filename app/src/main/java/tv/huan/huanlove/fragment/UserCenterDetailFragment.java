@@ -2333,14 +2333,14 @@ public class UserCenterDetailFragment extends ParentFragment implements View.OnF
 		// Home rank is always shown as the fixed unfilled text.
 		pHomeRank.setText("未填写");
 		String xingzuo;
-		String mouth;
+		String dateRange;
 		// split the constellation name from its date range in brackets
 		if(basicInfo.getAbout().getConstellation().indexOf("(")!=-1){
 			xingzuo=basicInfo.getAbout().getConstellation().substring(0, basicInfo.getAbout().getConstellation().indexOf("("));
-			mouth=basicInfo.getAbout().getConstellation().substring(basicInfo.getAbout().getConstellation().indexOf("("), basicInfo.getAbout().getConstellation().length());
+			dateRange=basicInfo.getAbout().getConstellation().substring(basicInfo.getAbout().getConstellation().indexOf("("), basicInfo.getAbout().getConstellation().length());
 
 			pXinzuo.setText(xingzuo
-					+ "\n" + mouth);
+					+ "\n" + dateRange);
 		}else{
 			pXinzuo.setText(basicInfo.getAbout().getConstellation());
 		}
