@@ -1177,8 +1177,7 @@ public class UserCenterDetailFragment extends ParentFragment implements View.OnF
      * Shows a not-found toast, then hides the mail area.
      */
     void hideLayout() {
-        CustomToast toast = new CustomToast(jyapplication.getApplicationContext(), "很抱歉，未找到您查询的结果!");
-        toast.show();
+        new CustomToast(jyapplication.getApplicationContext(), "很抱歉，未找到您查询的结果!").show();
         say_hi_like.setVisibility(View.GONE);
     }
 
@@ -1385,8 +1384,7 @@ public class UserCenterDetailFragment extends ParentFragment implements View.OnF
                             // Any status other than 1 shows a toast and leaves the profile panels
                             // unfilled.
                             if (arg0.getStatus() != 1) {
-                                CustomToast toast = new CustomToast(jyapplication.getApplicationContext(), "未获取到用户信息");
-                                toast.show();
+                                new CustomToast(jyapplication.getApplicationContext(), "未获取到用户信息").show();
                             } else {
                                 Logger.json(arg0.toString());
                                 // Caches before filling the panels, so a later visit takes the
