@@ -1031,34 +1031,34 @@ public class UserCenterDetailFragment extends ParentFragment implements View.OnF
         itemMyfile6.setUserInfoItem("我的账号");
         userInfoList.add(itemMyfile6);
 
-        UserCenterDetailItem user4 = new UserCenterDetailItem();
-        user4.setUserInfoItemId(0);
-        user4.setUserInfoItem("我的邮件");
-        userInfoListsayhi.add(user4);
+        UserCenterDetailItem itemMail = new UserCenterDetailItem();
+        itemMail.setUserInfoItemId(0);
+        itemMail.setUserInfoItem("我的邮件");
+        userInfoListsayhi.add(itemMail);
 
-        UserCenterDetailItem user5 = new UserCenterDetailItem();
-        user5.setUserInfoItemId(0);
-        user5.setUserInfoItem("关注我的人");
-        userInfoListcollect.add(user5);
+        UserCenterDetailItem itemFollowers = new UserCenterDetailItem();
+        itemFollowers.setUserInfoItemId(0);
+        itemFollowers.setUserInfoItem("关注我的人");
+        userInfoListcollect.add(itemFollowers);
 
-        UserCenterDetailItem user52 = new UserCenterDetailItem();
-        user52.setUserInfoItemId(1);
-        user52.setUserInfoItem("我关注的人");
+        UserCenterDetailItem itemFollowing = new UserCenterDetailItem();
+        itemFollowing.setUserInfoItemId(1);
+        itemFollowing.setUserInfoItem("我关注的人");
         // The badge count is attached only when positive. Zero or negative leaves the item at its
         // default.
         if (userLikeMeCount > 0) {
-            user52.setUserMessageCount(userLikeMeCount);
+            itemFollowing.setUserMessageCount(userLikeMeCount);
         }
-        userInfoListcollect.add(user52);
+        userInfoListcollect.add(itemFollowing);
 
-        UserCenterDetailItem user6 = new UserCenterDetailItem();
-        user6.setUserInfoItemId(0);
-        user6.setUserInfoItem("我看过的");
-        UserCenterDetailItem user7 = new UserCenterDetailItem();
-        user7.setUserInfoItemId(1);
-        user7.setUserInfoItem("看过我的");
-        userInfoListlike.add(user6);
-        userInfoListlike.add(user7);
+        UserCenterDetailItem itemViewed = new UserCenterDetailItem();
+        itemViewed.setUserInfoItemId(0);
+        itemViewed.setUserInfoItem("我看过的");
+        UserCenterDetailItem itemViewers = new UserCenterDetailItem();
+        itemViewers.setUserInfoItemId(1);
+        itemViewers.setUserInfoItem("看过我的");
+        userInfoListlike.add(itemViewed);
+        userInfoListlike.add(itemViewers);
         // Both mail adapters are backed by the same receiveMailList, so changing that list changes
         // whichever adapter is on mailListView. Only the receive adapter is attached here.
         mMailAdapter = new ReceiveMailAdapter(getActivity(), receiveMailList);
