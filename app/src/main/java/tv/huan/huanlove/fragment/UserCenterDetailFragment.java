@@ -3251,8 +3251,8 @@ public class UserCenterDetailFragment extends ParentFragment implements View.OnF
 	@SuppressLint("NewApi")
 	@Override
 	public void keyLeft(int listFrameId) {
-		ObjectAnimator slide_up1 = null, slide_up2 = null, slide_up3 = null, slide_up4 = null;
-		ObjectAnimator scale1 = null, scale2 = null, scale3 = null, scale4 = null;
+		ObjectAnimator moveX1 = null, moveX2 = null, moveX3 = null, moveX4 = null;
+		ObjectAnimator moveY1 = null, moveY2 = null, moveY3 = null, moveY4 = null;
 		AnimatorSet set = new AnimatorSet();
 		// Each case sends the current panel to slot 0 and shifts the other three up one slot. The
 		// panel numbered before the current one takes slot 3 and focus, wrapping from 1 to 4, so
@@ -3266,21 +3266,21 @@ public class UserCenterDetailFragment extends ParentFragment implements View.OnF
 			l2.invalidate();
 			l3.invalidate();
 			l4.invalidate();
-			scale1 = ObjectAnimator.ofFloat(l1, View.Y,
+			moveY1 = ObjectAnimator.ofFloat(l1, View.Y,
 					drawScal[0][1]);
-			scale2 = ObjectAnimator.ofFloat(l2, View.Y,
+			moveY2 = ObjectAnimator.ofFloat(l2, View.Y,
 					drawScal[1][1]);
-			scale3 = ObjectAnimator.ofFloat(l3, View.Y,
+			moveY3 = ObjectAnimator.ofFloat(l3, View.Y,
 					drawScal[2][1]);
-			scale4 = ObjectAnimator.ofFloat(l4, View.Y,
+			moveY4 = ObjectAnimator.ofFloat(l4, View.Y,
 					drawScal[3][1]);
-			slide_up1 = ObjectAnimator.ofFloat(l1, View.X,
+			moveX1 = ObjectAnimator.ofFloat(l1, View.X,
 					drawScal[0][0]);
-			slide_up2 = ObjectAnimator.ofFloat(l2, View.X,
+			moveX2 = ObjectAnimator.ofFloat(l2, View.X,
 					drawScal[1][0]);
-			slide_up3 = ObjectAnimator.ofFloat(l3, View.X,
+			moveX3 = ObjectAnimator.ofFloat(l3, View.X,
 					drawScal[2][0]);
-			slide_up4 = ObjectAnimator.ofFloat(l4, View.X,
+			moveX4 = ObjectAnimator.ofFloat(l4, View.X,
 					drawScal[3][0]);
 
 			// Only the new front panel lets its children take focus. The other three block them,
@@ -3314,21 +3314,21 @@ public class UserCenterDetailFragment extends ParentFragment implements View.OnF
 				l2.invalidate();
 				l3.invalidate();
 				l4.invalidate();
-				scale1 = ObjectAnimator.ofFloat(l1, View.Y,
+				moveY1 = ObjectAnimator.ofFloat(l1, View.Y,
 						drawScal[3][1]);
-				scale2 = ObjectAnimator.ofFloat(l2, View.Y,
+				moveY2 = ObjectAnimator.ofFloat(l2, View.Y,
 						drawScal[0][1]);
-				scale3 = ObjectAnimator.ofFloat(l3, View.Y,
+				moveY3 = ObjectAnimator.ofFloat(l3, View.Y,
 						drawScal[1][1]);
-				scale4 = ObjectAnimator.ofFloat(l4, View.Y,
+				moveY4 = ObjectAnimator.ofFloat(l4, View.Y,
 						drawScal[2][1]);
-				slide_up1 = ObjectAnimator.ofFloat(l1, View.X,
+				moveX1 = ObjectAnimator.ofFloat(l1, View.X,
 						drawScal[3][0]);
-				slide_up2 = ObjectAnimator.ofFloat(l2, View.X,
+				moveX2 = ObjectAnimator.ofFloat(l2, View.X,
 						drawScal[0][0]);
-				slide_up3 = ObjectAnimator.ofFloat(l3, View.X,
+				moveX3 = ObjectAnimator.ofFloat(l3, View.X,
 						drawScal[1][0]);
-				slide_up4 = ObjectAnimator.ofFloat(l4, View.X,
+				moveX4 = ObjectAnimator.ofFloat(l4, View.X,
 						drawScal[2][0]);
 
 				l1.setDescendantFocusability(ViewGroup.FOCUS_BEFORE_DESCENDANTS);
@@ -3353,21 +3353,21 @@ public class UserCenterDetailFragment extends ParentFragment implements View.OnF
 			l2.invalidate();
 			l3.invalidate();
 			l4.invalidate();
-			scale1 = ObjectAnimator.ofFloat(l1, View.Y,
+			moveY1 = ObjectAnimator.ofFloat(l1, View.Y,
 					drawScal[2][1]);
-			scale2 = ObjectAnimator.ofFloat(l2, View.Y,
+			moveY2 = ObjectAnimator.ofFloat(l2, View.Y,
 					drawScal[3][1]);
-			scale3 = ObjectAnimator.ofFloat(l3, View.Y,
+			moveY3 = ObjectAnimator.ofFloat(l3, View.Y,
 					drawScal[0][1]);
-			scale4 = ObjectAnimator.ofFloat(l4, View.Y,
+			moveY4 = ObjectAnimator.ofFloat(l4, View.Y,
 					drawScal[1][1]);
-			slide_up1 = ObjectAnimator.ofFloat(l1, View.X,
+			moveX1 = ObjectAnimator.ofFloat(l1, View.X,
 					drawScal[2][0]);
-			slide_up2 = ObjectAnimator.ofFloat(l2, View.X,
+			moveX2 = ObjectAnimator.ofFloat(l2, View.X,
 					drawScal[3][0]);
-			slide_up3 = ObjectAnimator.ofFloat(l3, View.X,
+			moveX3 = ObjectAnimator.ofFloat(l3, View.X,
 					drawScal[0][0]);
-			slide_up4 = ObjectAnimator.ofFloat(l4, View.X,
+			moveX4 = ObjectAnimator.ofFloat(l4, View.X,
 					drawScal[1][0]);
 
 			l2.setDescendantFocusability(ViewGroup.FOCUS_BEFORE_DESCENDANTS);
@@ -3391,21 +3391,21 @@ public class UserCenterDetailFragment extends ParentFragment implements View.OnF
 			l2.invalidate();
 			l3.invalidate();
 			l4.invalidate();
-			scale1 = ObjectAnimator.ofFloat(l1, View.Y,
+			moveY1 = ObjectAnimator.ofFloat(l1, View.Y,
 					drawScal[1][1]);
-			scale2 = ObjectAnimator.ofFloat(l2, View.Y,
+			moveY2 = ObjectAnimator.ofFloat(l2, View.Y,
 					drawScal[2][1]);
-			scale3 = ObjectAnimator.ofFloat(l3, View.Y,
+			moveY3 = ObjectAnimator.ofFloat(l3, View.Y,
 					drawScal[3][1]);
-			scale4 = ObjectAnimator.ofFloat(l4, View.Y,
+			moveY4 = ObjectAnimator.ofFloat(l4, View.Y,
 					drawScal[0][1]);
-			slide_up1 = ObjectAnimator.ofFloat(l1, View.X,
+			moveX1 = ObjectAnimator.ofFloat(l1, View.X,
 					drawScal[1][0]);
-			slide_up2 = ObjectAnimator.ofFloat(l2, View.X,
+			moveX2 = ObjectAnimator.ofFloat(l2, View.X,
 					drawScal[2][0]);
-			slide_up3 = ObjectAnimator.ofFloat(l3, View.X,
+			moveX3 = ObjectAnimator.ofFloat(l3, View.X,
 					drawScal[3][0]);
-			slide_up4 = ObjectAnimator.ofFloat(l4, View.X,
+			moveX4 = ObjectAnimator.ofFloat(l4, View.X,
 					drawScal[0][0]);
 
 			l3.setDescendantFocusability(ViewGroup.FOCUS_BEFORE_DESCENDANTS);
@@ -3427,9 +3427,9 @@ public class UserCenterDetailFragment extends ParentFragment implements View.OnF
 		}
 		// Every rotating case sets all eight animators together, so two non-null ones mean a
 		// rotation happened. They run in parallel for 500 ms.
-		if (slide_up3 != null && slide_up2 != null) {
-			set.play(slide_up4).with(slide_up3).with(slide_up2).with(slide_up1)
-					.with(scale1).with(scale2).with(scale3).with(scale4);
+		if (moveX3 != null && moveX2 != null) {
+			set.play(moveX4).with(moveX3).with(moveX2).with(moveX1)
+					.with(moveY1).with(moveY2).with(moveY3).with(moveY4);
 
 			set.setDuration(500);
 			set.start();
