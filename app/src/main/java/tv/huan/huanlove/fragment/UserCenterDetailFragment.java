@@ -3612,14 +3612,14 @@ public class UserCenterDetailFragment extends ParentFragment implements View.OnF
 
 	/** 回复邮件对话框. **/
 	private void createReplyMailDailog() {
-		final Dialog exitDialog = new Dialog(getActivity(),
+		final Dialog replyDialog = new Dialog(getActivity(),
 				R.style.exitAppDialog);
-		exitDialog.setContentView(R.layout.layout_custom_dialog_reply_mail);
-		Button btn_cancle = (Button) exitDialog
+		replyDialog.setContentView(R.layout.layout_custom_dialog_reply_mail);
+		Button btn_send = (Button) replyDialog
 				.findViewById(R.id.btn_custom_relay_mail_in_dialog);
-		final EditText edit = (EditText) exitDialog
+		final EditText edit = (EditText) replyDialog
 				.findViewById(R.id.edittext_reply_mail);
-		btn_cancle.setOnClickListener(new View.OnClickListener() {
+		btn_send.setOnClickListener(new View.OnClickListener() {
 			@Override
 			public void onClick(View view) {
 				// Rejects empty text and text made only of spaces; other whitespace such as tabs
@@ -3630,18 +3630,18 @@ public class UserCenterDetailFragment extends ParentFragment implements View.OnF
 							"您还没填写回复内容哦！").show();
 				else {
 					replyMail(edit.getText().toString());
-					exitDialog.dismiss();
+					replyDialog.dismiss();
 				}
 			}
 		});
-		android.view.WindowManager.LayoutParams params = exitDialog.getWindow()
+		android.view.WindowManager.LayoutParams params = replyDialog.getWindow()
 				.getAttributes();
 		params.width = (int) getResources().getDimension(
 				R.dimen.exitAppDialog_width);
 		params.height = (int) getResources().getDimension(
 				R.dimen.exitAppDialog_height);
-		exitDialog.getWindow().setAttributes(params);
-		exitDialog.show();
+		replyDialog.getWindow().setAttributes(params);
+		replyDialog.show();
 	}
 
 	@Override
