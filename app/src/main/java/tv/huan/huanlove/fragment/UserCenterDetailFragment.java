@@ -699,11 +699,11 @@ public class UserCenterDetailFragment extends ParentFragment implements View.OnF
 		layoutList.add(page1_item8);
 
 		for (int i = 0; i < layoutList.size(); i++) {
-			final int a = i;
-			layoutList.get(a).setOnFocusChangeListener(this);
-			// Tile index a is used as the index into faList or brList, so layoutList must stay in
+			final int position = i;
+			layoutList.get(position).setOnFocusChangeListener(this);
+			// The tile's position is used as the index into faList or brList, so layoutList must stay in
 			// the same 1 to 8 order as the tiles on screen.
-			layoutList.get(a).setOnClickListener(new View.OnClickListener() {
+			layoutList.get(position).setOnClickListener(new View.OnClickListener() {
 				@Override
 				public void onClick(View arg0) {
 
@@ -711,18 +711,18 @@ public class UserCenterDetailFragment extends ParentFragment implements View.OnF
 					if (isGuanzhu == 1) {
 						// A null list or a tile past the end of the loaded page ignores the click,
 						// so empty tiles do nothing.
-						if (faList == null || a >= faList.size()) { // 出错
+						if (faList == null || position >= faList.size()) { // 出错
 							return;
 						} else if (isMeGuanzhu) {
 							if (isCancelGuanzhuVi) {
-								jyapplication.setFaOrBrSelect(a);
-								createCancelGuanzhuDailog(a);
+								jyapplication.setFaOrBrSelect(position);
+								createCancelGuanzhuDailog(position);
 							} else {
-								jyapplication.setMemberId(faList.get(a)
+								jyapplication.setMemberId(faList.get(position)
 										.getMemberId());
 								jyapplication.setWhereIntoDetailsPage(5);// 5
 								jyapplication.setFirst(false);
-								jyapplication.setFaOrBrSelect(a);
+								jyapplication.setFaOrBrSelect(position);
 								jyapplication.setFaList(faList);
 								// The current and total page numbers go along with the list so the
 								// detail page can keep paging from the same place.
@@ -736,11 +736,11 @@ public class UserCenterDetailFragment extends ParentFragment implements View.OnF
 						} else {
 							// Other users' lists open the detail page with setFirst(true); only
 							// the user's own list passes false.
-							jyapplication.setMemberId(faList.get(a)
+							jyapplication.setMemberId(faList.get(position)
 									.getMemberId());
 							jyapplication.setWhereIntoDetailsPage(5);// 5
 							jyapplication.setFirst(true);
-							jyapplication.setFaOrBrSelect(a);
+							jyapplication.setFaOrBrSelect(position);
 							jyapplication.setFaList(faList);
 							jyapplication
 									.setCurrentFaOrBrPageNo(currentMailsPageNum);
@@ -754,10 +754,10 @@ public class UserCenterDetailFragment extends ParentFragment implements View.OnF
 					// Only the values 1 and 0 act on a click; with the starting value of -1,
 					// clicks on these tiles do nothing.
 					if (isGuanzhu == 0) {
-						if (brList == null || a >= brList.size()) {
+						if (brList == null || position >= brList.size()) {
 							return;
 						} else {
-							jyapplication.setMemberId(brList.get(a)
+							jyapplication.setMemberId(brList.get(position)
 									.getMemberId());
 							jyapplication.setWhereIntoDetailsPage(6);// 6
 							if (isIsee) {
@@ -766,7 +766,7 @@ public class UserCenterDetailFragment extends ParentFragment implements View.OnF
 								jyapplication.setFirst(false);
 							}
 							jyapplication.setBrList(brList);
-							jyapplication.setFaOrBrSelect(a);
+							jyapplication.setFaOrBrSelect(position);
 							jyapplication
 									.setCurrentFaOrBrPageNo(currentMailsPageNum);
 							jyapplication
@@ -1031,34 +1031,34 @@ public class UserCenterDetailFragment extends ParentFragment implements View.OnF
         itemMyfile6.setUserInfoItem("我的账号");
         userInfoList.add(itemMyfile6);
 
-        UserCenterDetailItem user4 = new UserCenterDetailItem();
-        user4.setUserInfoItemId(0);
-        user4.setUserInfoItem("我的邮件");
-        userInfoListsayhi.add(user4);
+        UserCenterDetailItem itemMail = new UserCenterDetailItem();
+        itemMail.setUserInfoItemId(0);
+        itemMail.setUserInfoItem("我的邮件");
+        userInfoListsayhi.add(itemMail);
 
-        UserCenterDetailItem user5 = new UserCenterDetailItem();
-        user5.setUserInfoItemId(0);
-        user5.setUserInfoItem("关注我的人");
-        userInfoListcollect.add(user5);
+        UserCenterDetailItem itemFollowers = new UserCenterDetailItem();
+        itemFollowers.setUserInfoItemId(0);
+        itemFollowers.setUserInfoItem("关注我的人");
+        userInfoListcollect.add(itemFollowers);
 
-        UserCenterDetailItem user52 = new UserCenterDetailItem();
-        user52.setUserInfoItemId(1);
-        user52.setUserInfoItem("我关注的人");
+        UserCenterDetailItem itemFollowing = new UserCenterDetailItem();
+        itemFollowing.setUserInfoItemId(1);
+        itemFollowing.setUserInfoItem("我关注的人");
         // The badge count is attached only when positive. Zero or negative leaves the item at its
         // default.
         if (userLikeMeCount > 0) {
-            user52.setUserMessageCount(userLikeMeCount);
+            itemFollowing.setUserMessageCount(userLikeMeCount);
         }
-        userInfoListcollect.add(user52);
+        userInfoListcollect.add(itemFollowing);
 
-        UserCenterDetailItem user6 = new UserCenterDetailItem();
-        user6.setUserInfoItemId(0);
-        user6.setUserInfoItem("我看过的");
-        UserCenterDetailItem user7 = new UserCenterDetailItem();
-        user7.setUserInfoItemId(1);
-        user7.setUserInfoItem("看过我的");
-        userInfoListlike.add(user6);
-        userInfoListlike.add(user7);
+        UserCenterDetailItem itemViewed = new UserCenterDetailItem();
+        itemViewed.setUserInfoItemId(0);
+        itemViewed.setUserInfoItem("我看过的");
+        UserCenterDetailItem itemViewers = new UserCenterDetailItem();
+        itemViewers.setUserInfoItemId(1);
+        itemViewers.setUserInfoItem("看过我的");
+        userInfoListlike.add(itemViewed);
+        userInfoListlike.add(itemViewers);
         // Both mail adapters are backed by the same receiveMailList, so changing that list changes
         // whichever adapter is on mailListView. Only the receive adapter is attached here.
         mMailAdapter = new ReceiveMailAdapter(getActivity(), receiveMailList);
@@ -1177,8 +1177,7 @@ public class UserCenterDetailFragment extends ParentFragment implements View.OnF
      * Shows a not-found toast, then hides the mail area.
      */
     void hideLayout() {
-        CustomToast toast = new CustomToast(jyapplication.getApplicationContext(), "很抱歉，未找到您查询的结果!");
-        toast.show();
+        new CustomToast(jyapplication.getApplicationContext(), "很抱歉，未找到您查询的结果!").show();
         say_hi_like.setVisibility(View.GONE);
     }
 
@@ -1385,8 +1384,7 @@ public class UserCenterDetailFragment extends ParentFragment implements View.OnF
                             // Any status other than 1 shows a toast and leaves the profile panels
                             // unfilled.
                             if (arg0.getStatus() != 1) {
-                                CustomToast toast = new CustomToast(jyapplication.getApplicationContext(), "未获取到用户信息");
-                                toast.show();
+                                new CustomToast(jyapplication.getApplicationContext(), "未获取到用户信息").show();
                             } else {
                                 Logger.json(arg0.toString());
                                 // Caches before filling the panels, so a later visit takes the
@@ -1504,10 +1502,10 @@ public class UserCenterDetailFragment extends ParentFragment implements View.OnF
 
 
     /**
-     * con is the position in faList of the favourite being removed and memberId the member
+     * position is the position in faList of the favourite being removed and memberId the member
      * unfollowed. The local list changes only on status 1, so it keeps matching the server.
      */
-    private void requestCancelGuanZhu(final int con, int memberId) {
+    private void requestCancelGuanZhu(final int position, int memberId) {
 
         mCustomProgressDialog.show();
         TrueLovePlatform.getInstance(getActivity()).cancelFavorites(memberId, 1,
@@ -1527,7 +1525,7 @@ public class UserCenterDetailFragment extends ParentFragment implements View.OnF
                                         jyapplication
                                                 .getApplicationContext(),
                                         "取消关注成功！").show();
-                                faList.remove(con);
+                                faList.remove(position);
                                 // If the removal empties the current page, step back one page so
                                 // the reload doesn't land on an empty page; on page 1 focus goes
                                 // to the cancel button instead, since no list item is left to hold
@@ -2333,14 +2331,14 @@ public class UserCenterDetailFragment extends ParentFragment implements View.OnF
 		// Home rank is always shown as the fixed unfilled text.
 		pHomeRank.setText("未填写");
 		String xingzuo;
-		String mouth;
+		String dateRange;
 		// split the constellation name from its date range in brackets
 		if(basicInfo.getAbout().getConstellation().indexOf("(")!=-1){
 			xingzuo=basicInfo.getAbout().getConstellation().substring(0, basicInfo.getAbout().getConstellation().indexOf("("));
-			mouth=basicInfo.getAbout().getConstellation().substring(basicInfo.getAbout().getConstellation().indexOf("("), basicInfo.getAbout().getConstellation().length());
+			dateRange=basicInfo.getAbout().getConstellation().substring(basicInfo.getAbout().getConstellation().indexOf("("), basicInfo.getAbout().getConstellation().length());
 
 			pXinzuo.setText(xingzuo
-					+ "\n" + mouth);
+					+ "\n" + dateRange);
 		}else{
 			pXinzuo.setText(basicInfo.getAbout().getConstellation());
 		}
@@ -3253,8 +3251,8 @@ public class UserCenterDetailFragment extends ParentFragment implements View.OnF
 	@SuppressLint("NewApi")
 	@Override
 	public void keyLeft(int listFrameId) {
-		ObjectAnimator slide_up1 = null, slide_up2 = null, slide_up3 = null, slide_up4 = null;
-		ObjectAnimator scale1 = null, scale2 = null, scale3 = null, scale4 = null;
+		ObjectAnimator moveX1 = null, moveX2 = null, moveX3 = null, moveX4 = null;
+		ObjectAnimator moveY1 = null, moveY2 = null, moveY3 = null, moveY4 = null;
 		AnimatorSet set = new AnimatorSet();
 		// Each case sends the current panel to slot 0 and shifts the other three up one slot. The
 		// panel numbered before the current one takes slot 3 and focus, wrapping from 1 to 4, so
@@ -3268,21 +3266,21 @@ public class UserCenterDetailFragment extends ParentFragment implements View.OnF
 			l2.invalidate();
 			l3.invalidate();
 			l4.invalidate();
-			scale1 = ObjectAnimator.ofFloat(l1, View.Y,
+			moveY1 = ObjectAnimator.ofFloat(l1, View.Y,
 					drawScal[0][1]);
-			scale2 = ObjectAnimator.ofFloat(l2, View.Y,
+			moveY2 = ObjectAnimator.ofFloat(l2, View.Y,
 					drawScal[1][1]);
-			scale3 = ObjectAnimator.ofFloat(l3, View.Y,
+			moveY3 = ObjectAnimator.ofFloat(l3, View.Y,
 					drawScal[2][1]);
-			scale4 = ObjectAnimator.ofFloat(l4, View.Y,
+			moveY4 = ObjectAnimator.ofFloat(l4, View.Y,
 					drawScal[3][1]);
-			slide_up1 = ObjectAnimator.ofFloat(l1, View.X,
+			moveX1 = ObjectAnimator.ofFloat(l1, View.X,
 					drawScal[0][0]);
-			slide_up2 = ObjectAnimator.ofFloat(l2, View.X,
+			moveX2 = ObjectAnimator.ofFloat(l2, View.X,
 					drawScal[1][0]);
-			slide_up3 = ObjectAnimator.ofFloat(l3, View.X,
+			moveX3 = ObjectAnimator.ofFloat(l3, View.X,
 					drawScal[2][0]);
-			slide_up4 = ObjectAnimator.ofFloat(l4, View.X,
+			moveX4 = ObjectAnimator.ofFloat(l4, View.X,
 					drawScal[3][0]);
 
 			// Only the new front panel lets its children take focus. The other three block them,
@@ -3316,21 +3314,21 @@ public class UserCenterDetailFragment extends ParentFragment implements View.OnF
 				l2.invalidate();
 				l3.invalidate();
 				l4.invalidate();
-				scale1 = ObjectAnimator.ofFloat(l1, View.Y,
+				moveY1 = ObjectAnimator.ofFloat(l1, View.Y,
 						drawScal[3][1]);
-				scale2 = ObjectAnimator.ofFloat(l2, View.Y,
+				moveY2 = ObjectAnimator.ofFloat(l2, View.Y,
 						drawScal[0][1]);
-				scale3 = ObjectAnimator.ofFloat(l3, View.Y,
+				moveY3 = ObjectAnimator.ofFloat(l3, View.Y,
 						drawScal[1][1]);
-				scale4 = ObjectAnimator.ofFloat(l4, View.Y,
+				moveY4 = ObjectAnimator.ofFloat(l4, View.Y,
 						drawScal[2][1]);
-				slide_up1 = ObjectAnimator.ofFloat(l1, View.X,
+				moveX1 = ObjectAnimator.ofFloat(l1, View.X,
 						drawScal[3][0]);
-				slide_up2 = ObjectAnimator.ofFloat(l2, View.X,
+				moveX2 = ObjectAnimator.ofFloat(l2, View.X,
 						drawScal[0][0]);
-				slide_up3 = ObjectAnimator.ofFloat(l3, View.X,
+				moveX3 = ObjectAnimator.ofFloat(l3, View.X,
 						drawScal[1][0]);
-				slide_up4 = ObjectAnimator.ofFloat(l4, View.X,
+				moveX4 = ObjectAnimator.ofFloat(l4, View.X,
 						drawScal[2][0]);
 
 				l1.setDescendantFocusability(ViewGroup.FOCUS_BEFORE_DESCENDANTS);
@@ -3355,21 +3353,21 @@ public class UserCenterDetailFragment extends ParentFragment implements View.OnF
 			l2.invalidate();
 			l3.invalidate();
 			l4.invalidate();
-			scale1 = ObjectAnimator.ofFloat(l1, View.Y,
+			moveY1 = ObjectAnimator.ofFloat(l1, View.Y,
 					drawScal[2][1]);
-			scale2 = ObjectAnimator.ofFloat(l2, View.Y,
+			moveY2 = ObjectAnimator.ofFloat(l2, View.Y,
 					drawScal[3][1]);
-			scale3 = ObjectAnimator.ofFloat(l3, View.Y,
+			moveY3 = ObjectAnimator.ofFloat(l3, View.Y,
 					drawScal[0][1]);
-			scale4 = ObjectAnimator.ofFloat(l4, View.Y,
+			moveY4 = ObjectAnimator.ofFloat(l4, View.Y,
 					drawScal[1][1]);
-			slide_up1 = ObjectAnimator.ofFloat(l1, View.X,
+			moveX1 = ObjectAnimator.ofFloat(l1, View.X,
 					drawScal[2][0]);
-			slide_up2 = ObjectAnimator.ofFloat(l2, View.X,
+			moveX2 = ObjectAnimator.ofFloat(l2, View.X,
 					drawScal[3][0]);
-			slide_up3 = ObjectAnimator.ofFloat(l3, View.X,
+			moveX3 = ObjectAnimator.ofFloat(l3, View.X,
 					drawScal[0][0]);
-			slide_up4 = ObjectAnimator.ofFloat(l4, View.X,
+			moveX4 = ObjectAnimator.ofFloat(l4, View.X,
 					drawScal[1][0]);
 
 			l2.setDescendantFocusability(ViewGroup.FOCUS_BEFORE_DESCENDANTS);
@@ -3393,21 +3391,21 @@ public class UserCenterDetailFragment extends ParentFragment implements View.OnF
 			l2.invalidate();
 			l3.invalidate();
 			l4.invalidate();
-			scale1 = ObjectAnimator.ofFloat(l1, View.Y,
+			moveY1 = ObjectAnimator.ofFloat(l1, View.Y,
 					drawScal[1][1]);
-			scale2 = ObjectAnimator.ofFloat(l2, View.Y,
+			moveY2 = ObjectAnimator.ofFloat(l2, View.Y,
 					drawScal[2][1]);
-			scale3 = ObjectAnimator.ofFloat(l3, View.Y,
+			moveY3 = ObjectAnimator.ofFloat(l3, View.Y,
 					drawScal[3][1]);
-			scale4 = ObjectAnimator.ofFloat(l4, View.Y,
+			moveY4 = ObjectAnimator.ofFloat(l4, View.Y,
 					drawScal[0][1]);
-			slide_up1 = ObjectAnimator.ofFloat(l1, View.X,
+			moveX1 = ObjectAnimator.ofFloat(l1, View.X,
 					drawScal[1][0]);
-			slide_up2 = ObjectAnimator.ofFloat(l2, View.X,
+			moveX2 = ObjectAnimator.ofFloat(l2, View.X,
 					drawScal[2][0]);
-			slide_up3 = ObjectAnimator.ofFloat(l3, View.X,
+			moveX3 = ObjectAnimator.ofFloat(l3, View.X,
 					drawScal[3][0]);
-			slide_up4 = ObjectAnimator.ofFloat(l4, View.X,
+			moveX4 = ObjectAnimator.ofFloat(l4, View.X,
 					drawScal[0][0]);
 
 			l3.setDescendantFocusability(ViewGroup.FOCUS_BEFORE_DESCENDANTS);
@@ -3429,9 +3427,9 @@ public class UserCenterDetailFragment extends ParentFragment implements View.OnF
 		}
 		// Every rotating case sets all eight animators together, so two non-null ones mean a
 		// rotation happened. They run in parallel for 500 ms.
-		if (slide_up3 != null && slide_up2 != null) {
-			set.play(slide_up4).with(slide_up3).with(slide_up2).with(slide_up1)
-					.with(scale1).with(scale2).with(scale3).with(scale4);
+		if (moveX3 != null && moveX2 != null) {
+			set.play(moveX4).with(moveX3).with(moveX2).with(moveX1)
+					.with(moveY1).with(moveY2).with(moveY3).with(moveY4);
 
 			set.setDuration(500);
 			set.start();
@@ -3614,14 +3612,14 @@ public class UserCenterDetailFragment extends ParentFragment implements View.OnF
 
 	/** 回复邮件对话框. **/
 	private void createReplyMailDailog() {
-		final Dialog exitDialog = new Dialog(getActivity(),
+		final Dialog replyDialog = new Dialog(getActivity(),
 				R.style.exitAppDialog);
-		exitDialog.setContentView(R.layout.layout_custom_dialog_reply_mail);
-		Button btn_cancle = (Button) exitDialog
+		replyDialog.setContentView(R.layout.layout_custom_dialog_reply_mail);
+		Button btn_send = (Button) replyDialog
 				.findViewById(R.id.btn_custom_relay_mail_in_dialog);
-		final EditText edit = (EditText) exitDialog
+		final EditText edit = (EditText) replyDialog
 				.findViewById(R.id.edittext_reply_mail);
-		btn_cancle.setOnClickListener(new View.OnClickListener() {
+		btn_send.setOnClickListener(new View.OnClickListener() {
 			@Override
 			public void onClick(View view) {
 				// Rejects empty text and text made only of spaces; other whitespace such as tabs
@@ -3632,18 +3630,18 @@ public class UserCenterDetailFragment extends ParentFragment implements View.OnF
 							"您还没填写回复内容哦！").show();
 				else {
 					replyMail(edit.getText().toString());
-					exitDialog.dismiss();
+					replyDialog.dismiss();
 				}
 			}
 		});
-		android.view.WindowManager.LayoutParams params = exitDialog.getWindow()
+		android.view.WindowManager.LayoutParams params = replyDialog.getWindow()
 				.getAttributes();
 		params.width = (int) getResources().getDimension(
 				R.dimen.exitAppDialog_width);
 		params.height = (int) getResources().getDimension(
 				R.dimen.exitAppDialog_height);
-		exitDialog.getWindow().setAttributes(params);
-		exitDialog.show();
+		replyDialog.getWindow().setAttributes(params);
+		replyDialog.show();
 	}
 
 	@Override
