@@ -43,7 +43,7 @@ public class ParentFragment extends Fragment {
 	public void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
 
-		mCustomProgressDialog = createP();
+		mCustomProgressDialog = createProgressDialog();
 		mCustomProgressDialog.setCancelable(true);
 		mKeyDown = onKeyDown();
 		mActivity = (MainActivity) getActivity();
@@ -135,7 +135,7 @@ public class ParentFragment extends Fragment {
 	/**
 	 * The loading animation starts as soon as the dialog is built, before it is ever shown.
 	 */
-	private Dialog createP(){
+	private Dialog createProgressDialog(){
 		return CustomProgressDialog.createDialog(getActivity());
 	}
 	
