@@ -106,7 +106,7 @@ public class LoveFirstFragment extends ParentFragment implements AdapterView.OnI
         fancyCoverFlow.setMaxRotation(0);
         fancyCoverFlow.setAnimationDuration(1000);
         fancyCoverFlow.setScaleDownGravity(0.0f);
-        fancyCoverFlow.setActionDistance(Integer.MAX_VALUE);
+        fancyCoverFlow.setActionDistance(FancyCoverFlow.ACTION_DISTANCE_AUTO);
         fancyCoverFlow.setFocusable(true);
         fancyCoverFlow.setOnItemSelectedListener(this);
         fancyCoverFlow.setOnFocusChangeListener(this);
