@@ -339,7 +339,7 @@ public class LoveFirstFragment extends ParentFragment implements AdapterView.OnI
     public void onClick(View view) {
         switch (view.getId()) {
             case R.id.btn_point:
-                listIt();
+                likeIt();
                 mBIInterface.reportUserClickEvent("1", "一见钟情", "一见钟情");
                 break;
             case R.id.btn_mian_page:
@@ -363,7 +363,7 @@ public class LoveFirstFragment extends ParentFragment implements AdapterView.OnI
         }
     }
 
-    private void listIt() {
+    private void likeIt() {
         mCustomProgressDialog.show();
         TrueLovePlatform.getInstance(getActivity()).likeIt(videoListx3.get(currentSelect).getVideoInfo().getMemberId(), 1, videoListx3.get(currentSelect).getVideoInfo().getVideoId(), new Response.Listener<PraiseViewBean>() {
 
