@@ -1,6 +1,5 @@
 package tv.huan.huanlove.fragment;
 
-import android.app.Fragment;
 import android.app.FragmentManager;
 import android.app.FragmentTransaction;
 import android.content.Context;
@@ -802,11 +801,9 @@ public class MenberSetTermFragment extends ParentFragment implements
 				FragmentManager fm = getActivity().getFragmentManager();
 				FragmentTransaction ft = fm.beginTransaction();
 
-				Fragment from = MenberSetTermFragment.this;
-
 				// Removal and replacement are committed in one transaction, so MemberSRFragment
 				// takes this fragment's place in jy_main_content.
-				ft.remove(from);
+				ft.remove(MenberSetTermFragment.this);
 				ft.replace(R.id.jy_main_content, new MemberSRFragment());
 				ft.commit();
 				MainActivity.recommendLayout.setFocusable(true);
