@@ -354,7 +354,7 @@ public class MenberSetTermFragment extends ParentFragment implements
 							searchbean.setAge(agelist.get(location).getValue());
 							searchbean.setAgeHigh(agelistHigh.get(position)
 									.getValue());
-							// Same labelling as initDate. Upper "不限" gives "25-不限"; upper 30 gives
+							// Same labelling as initData. Upper "不限" gives "25-不限"; upper 30 gives
 							// "25-30岁".
 							if (agelistHigh.get(position).getValue()
 									.equals("不限")) {
@@ -429,10 +429,10 @@ public class MenberSetTermFragment extends ParentFragment implements
 				cityListview.requestFocus();
 			}
 		});
-		initDate();
+		initData();
 	}
 
-	private void initDate() {
+	private void initData() {
 		btn_age.setTextColor(context.getResources().getColor(
 				R.color.tag_search_item_textcolor));
 		// Every getter used here is dereferenced. The bean must arrive with province, city,
