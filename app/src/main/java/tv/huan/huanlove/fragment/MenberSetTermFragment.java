@@ -239,10 +239,10 @@ public class MenberSetTermFragment extends ParentFragment implements
 					public void onItemClick(AdapterView<?> parent, View view,
 							int position, long id) {
 						huantian_biaoqian_search_gridview.setFocusable(true);
-						String salar = salaryRequireList.get(position)
+						String salary = salaryRequireList.get(position)
 								.getValue();
-						if (salar != null && !salar.equals("")) {
-							btn_money.setText(salar);
+						if (salary != null && !salary.equals("")) {
+							btn_money.setText(salary);
 						}
 
 						ListBaseBean bean = new ListBaseBean();
@@ -899,8 +899,8 @@ public class MenberSetTermFragment extends ParentFragment implements
 		 * equals its adapter position.
 		 */
 		public void notifichange(int position) {
-			int x = adpater.getCount();
-			for (int i = 0; i < x; i++) {
+			int count = adpater.getCount();
+			for (int i = 0; i < count; i++) {
 				if (i != position) {
 					((RelativeLayout) huantian_biaoqian_search_gridview
 							.getChildAt(i)).getChildAt(0).setBackgroundResource(
