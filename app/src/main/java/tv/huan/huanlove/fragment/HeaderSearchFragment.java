@@ -299,18 +299,18 @@ public class HeaderSearchFragment extends ParentFragment implements View.OnClick
 						mCustomProgressDialog.show();
 						Collection<String> values = selectMemberIds.values();
 						Object[] array = values.toArray();
-				         int[] arrays=new int[array.length];
+				         int[] memberIds=new int[array.length];
 				         for (int i = 0; i < array.length; i++) {
 							// Every value was written with Integer.toString of a memberId, so
 							// parsing cannot fail; the order follows the HashMap, not the order of
 							// taps.
-							arrays[i]=Integer.parseInt((String) array[i]);
+							memberIds[i]=Integer.parseInt((String) array[i]);
 						}
 				         
 					// The chosen ids are kept on the application before the request is sent,
 					// whatever its outcome.
-					mJYApplication.setHeaderSearchMemberIds(arrays);
-					mTrueLovePlatform.getFaceSearchResult(arrays, 1, 100, new Response.Listener<FaceSearchBean>() {
+					mJYApplication.setHeaderSearchMemberIds(memberIds);
+					mTrueLovePlatform.getFaceSearchResult(memberIds, 1, 100, new Response.Listener<FaceSearchBean>() {
 						
 						@Override
 						public void onResponse(FaceSearchBean arg0) {
