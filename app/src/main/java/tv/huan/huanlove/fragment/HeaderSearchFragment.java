@@ -451,7 +451,7 @@ public class HeaderSearchFragment extends ParentFragment implements View.OnClick
 		}
 		// Slots past a shorter list show the placeholder, not the faces of an earlier list.
 		for (int i = list.size(); i < 10; i++) {
-			imgList.get(i).getImg().setImageURI((Uri) null);
+			imgList.get(i).getImg().setImageURI(null);
 		}
 	}
 	/**
