@@ -1068,9 +1068,9 @@ public class DetailInfoFragment extends ParentFragment implements View.OnFocusCh
     private void createReplyMailDailog() {
         final Dialog exitDialog = new Dialog(getActivity(), R.style.exitAppDialog);
         exitDialog.setContentView(R.layout.layout_custom_dialog_reply_mail);
-        Button btn_cancle = (Button) exitDialog.findViewById(R.id.btn_custom_relay_mail_in_dialog);
+        Button btn_send = (Button) exitDialog.findViewById(R.id.btn_custom_relay_mail_in_dialog);
         final EditText edit = (EditText) exitDialog.findViewById(R.id.edittext_reply_mail);
-        btn_cancle.setOnClickListener(new View.OnClickListener() {
+        btn_send.setOnClickListener(new View.OnClickListener() {
 
             @Override
             public void onClick(View arg0) {
