@@ -1,6 +1,5 @@
 package tv.huan.huanlove.fragment;
 
-import android.app.Fragment;
 import android.app.FragmentManager;
 import android.app.FragmentTransaction;
 import android.content.Context;
@@ -240,10 +239,10 @@ public class MenberSetTermFragment extends ParentFragment implements
 					public void onItemClick(AdapterView<?> parent, View view,
 							int position, long id) {
 						huantian_biaoqian_search_gridview.setFocusable(true);
-						String salar = salaryRequireList.get(position)
+						String salary = salaryRequireList.get(position)
 								.getValue();
-						if (salar != null && !salar.equals("")) {
-							btn_money.setText(salar);
+						if (salary != null && !salary.equals("")) {
+							btn_money.setText(salary);
 						}
 
 						ListBaseBean bean = new ListBaseBean();
@@ -355,7 +354,7 @@ public class MenberSetTermFragment extends ParentFragment implements
 							searchbean.setAge(agelist.get(location).getValue());
 							searchbean.setAgeHigh(agelistHigh.get(position)
 									.getValue());
-							// Same labelling as initDate. Upper "不限" gives "25-不限"; upper 30 gives
+							// Same labelling as initData. Upper "不限" gives "25-不限"; upper 30 gives
 							// "25-30岁".
 							if (agelistHigh.get(position).getValue()
 									.equals("不限")) {
@@ -430,10 +429,10 @@ public class MenberSetTermFragment extends ParentFragment implements
 				cityListview.requestFocus();
 			}
 		});
-		initDate();
+		initData();
 	}
 
-	private void initDate() {
+	private void initData() {
 		btn_age.setTextColor(context.getResources().getColor(
 				R.color.tag_search_item_textcolor));
 		// Every getter used here is dereferenced. The bean must arrive with province, city,
@@ -802,11 +801,9 @@ public class MenberSetTermFragment extends ParentFragment implements
 				FragmentManager fm = getActivity().getFragmentManager();
 				FragmentTransaction ft = fm.beginTransaction();
 
-				Fragment from = MenberSetTermFragment.this;
-
 				// Removal and replacement are committed in one transaction, so MemberSRFragment
 				// takes this fragment's place in jy_main_content.
-				ft.remove(from);
+				ft.remove(MenberSetTermFragment.this);
 				ft.replace(R.id.jy_main_content, new MemberSRFragment());
 				ft.commit();
 				MainActivity.recommendLayout.setFocusable(true);
@@ -902,8 +899,8 @@ public class MenberSetTermFragment extends ParentFragment implements
 		 * equals its adapter position.
 		 */
 		public void notifichange(int position) {
-			int x = adpater.getCount();
-			for (int i = 0; i < x; i++) {
+			int count = adpater.getCount();
+			for (int i = 0; i < count; i++) {
 				if (i != position) {
 					((RelativeLayout) huantian_biaoqian_search_gridview
 							.getChildAt(i)).getChildAt(0).setBackgroundResource(
