@@ -260,7 +260,7 @@ public class ConstellationFragment extends ParentFragment implements View.OnClic
 		super.onResume();
 		BIInterface.onPageStart("星座情缘");
 		// A member id of 0 is treated as logged out.
-		my_memberid = TrueLovePlatform.getMemberId();;
+		my_memberid = TrueLovePlatform.getMemberId();
 		if (my_memberid != 0) {
 			// A value other than -1 means onClick stored which control to refocus (0 = see_more,
 			// 1..3 = rank cards). The handler defers setFocus until after this resume returns.
@@ -381,11 +381,11 @@ public class ConstellationFragment extends ParentFragment implements View.OnClic
 		mTrueLovePlatform.getTheThirdMemberInfo(memberid,
 				new Response.Listener<ViewThirdPartInfoBean>() {
 					@Override
-					public void onResponse(ViewThirdPartInfoBean arg0) {
-						if (arg0 != null) {
-							if (arg0.getStatus() == 1) {
-								Logger.json(arg0.toString());
-								mThirdPartInfo = arg0;
+					public void onResponse(ViewThirdPartInfoBean response) {
+						if (response != null) {
+							if (response.getStatus() == 1) {
+								Logger.json(response.toString());
+								mThirdPartInfo = response;
 								myConstellation = mThirdPartInfo.getData().getAbout().getConstellation();
 								// Only the first three characters are compared, so any suffix
 								// after the sign name is ignored. Shorter strings skip the whole
@@ -441,11 +441,11 @@ public class ConstellationFragment extends ParentFragment implements View.OnClic
 		mTrueLovePlatform.getConstellationLove(constellationId, new Response.Listener<ViewConstellationLoveBean>() {
 
 			@Override
-			public void onResponse(ViewConstellationLoveBean arg0) {
-				if (arg0 != null) {
-					if (arg0.getStatus() == 1) {
-						Logger.json(arg0.toString());
-						requesConsteLoveResultInfo = arg0;
+			public void onResponse(ViewConstellationLoveBean response) {
+				if (response != null) {
+					if (response.getStatus() == 1) {
+						Logger.json(response.toString());
+						requesConsteLoveResultInfo = response;
 						initValue();
 					} 
 				}
