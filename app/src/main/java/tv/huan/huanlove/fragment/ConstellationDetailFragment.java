@@ -398,22 +398,22 @@ public class ConstellationDetailFragment extends ParentFragment
 				pagenum,10, 
 				new Response.Listener<ViewConstellationRecommendBean>() {
 			@Override
-			public void onResponse(ViewConstellationRecommendBean arg0) {
+			public void onResponse(ViewConstellationRecommendBean response) {
 				
 				// 加载圈消失
 				mCustomProgressDialog.dismiss();
-				if (arg0 != null) {
-					if (arg0.getStatus() == 1) {
-						if ((arg0.getData()) != null) {
-							if (arg0.getData().getList() != null) {
-								if (arg0.getData().getList().size() != 0) {
+				if (response != null) {
+					if (response.getStatus() == 1) {
+						if (response.getData() != null) {
+							if (response.getData().getList() != null) {
+								if (response.getData().getList().size() != 0) {
 									// Only a status of 1 with a non-empty list is shown. Any other
 									// response just dismisses the dialog and leaves the grid as it
 									// was. Each element of infoList is one page of up to 10 items,
 									// so its size is the page count, while count is the total
 									// number of members.
-									infoList = AppUtil.subList(arg0.getData().getList(), 10);
-									count = arg0.getData().getList().size();
+									infoList = AppUtil.subList(response.getData().getList(), 10);
+									count = response.getData().getList().size();
 									totalPageNum = infoList.size();
 									displaySearchInfo(infoList.get(currentPageNum - 1));
 								} 
