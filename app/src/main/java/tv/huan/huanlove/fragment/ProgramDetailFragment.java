@@ -38,8 +38,6 @@ import huan.mianyang.hongniang.data.VerifySmsCodeBean;
 import huan.mianyang.hongniang.manager.TrueLovePlatform;
 import huan.mianyang.hongniang.manager.TvShowListResponse;
 
-import java.util.List;
-
 import tv.huan.huanlove.activity.LoginActivity;
 import tv.huan.huanlove.activity.MainActivity;
 import tv.huan.huanlove.utils.BIInterface;
@@ -143,7 +141,7 @@ public class ProgramDetailFragment extends ParentFragment implements View.OnFocu
 			if (requirment_txt!=null) {
 				 // The requirement text is rendered as HTML. The introduction is set as plain
 				 // text.
-				 requirment_content.setText(Html.fromHtml(requirment_txt.toString()));	
+				 requirment_content.setText(Html.fromHtml(requirment_txt));	
 			}	
 		}
 		
@@ -163,7 +161,7 @@ public class ProgramDetailFragment extends ParentFragment implements View.OnFocu
 		// The stored lists are indexed from 1, so this subtracts 1 from both page number and
 		// selection. For example, page 2, item 3 reads getTvLists().get(1).get(2). It is read
 		// again on every resume, so a changed selection shows on return.
-		mTvInfo = (TvShowListResponse.TvShowLists.TvShowList) ((List) jyapplication.getTvLists().get(jyapplication.getTVdatingCurrentPageNo()-1))
+		mTvInfo = jyapplication.getTvLists().get(jyapplication.getTVdatingCurrentPageNo()-1)
 				.get(jyapplication.getTVdatingSelected()-1);
 		initValue();
 		// The reply arrives later. Until a status-1 reply is stored, a click on the button takes
@@ -438,9 +436,8 @@ public class ProgramDetailFragment extends ParentFragment implements View.OnFocu
 			public void onTextChanged(CharSequence s, int start, int before, int count) {
 				String input = old_phone.getText().toString();
 				if (input!=null) {
-					String oldnum = input;
-					System.out.println("oldnum======"+oldnum);
-					mTrueLovePlatform.verifyCurrentPhone(oldnum, new Response.Listener<VerifyCurrentPhoneBean>() {
+					System.out.println("oldnum======"+input);
+					mTrueLovePlatform.verifyCurrentPhone(input, new Response.Listener<VerifyCurrentPhoneBean>() {
 						@Override
 						public void onResponse(VerifyCurrentPhoneBean currentPhone) {
 							Logger.v(" verifySmsCode "+currentPhone.toString());
