@@ -184,7 +184,7 @@ public class MoreConstellationFrag extends ParentFragment implements View.OnClic
         super.onActivityCreated(savedInstanceState);
     }
 
-    private static MoreConstellationFrag mConstellationFragment;
+    private static MoreConstellationFrag mMoreConstellationFrag;
 
     /**
      * Creates one shared instance on the first call and returns it on every later call. This
@@ -192,10 +192,10 @@ public class MoreConstellationFrag extends ParentFragment implements View.OnClic
      */
     public static MoreConstellationFrag getInstance() {
 
-        if (mConstellationFragment == null) {
-            mConstellationFragment = new MoreConstellationFrag();
+        if (mMoreConstellationFrag == null) {
+            mMoreConstellationFrag = new MoreConstellationFrag();
         }
-        return mConstellationFragment;
+        return mMoreConstellationFrag;
     }
 
     /**
