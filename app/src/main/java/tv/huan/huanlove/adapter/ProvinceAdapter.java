@@ -17,38 +17,38 @@ import tv.huan.huanlove.utils.ListBaseBean;
 import tv.huan.huanlove2ndPhase.R;
 
 /**
- * Shows one of two sources: list (ListBaseBean) when it is non-null, otherwise lists (provinces).
+ * Shows one of two sources: list (ListBaseBean) when it is non-null, otherwise provinces.
  */
 public class ProvinceAdapter extends BaseAdapter {
 	private Context context = null;
-	private List<Provinces.Province> lists = null;
+	private List<Provinces.Province> provinces = null;
 	private List<ListBaseBean> list = null;
 	/**
 	 * -1 means no row is highlighted.
 	 */
 	private int selectedPosition = -1;
 
-	public ProvinceAdapter(Context context, List<Provinces.Province> lists, List<ListBaseBean> list) {
+	public ProvinceAdapter(Context context, List<Provinces.Province> provinces, List<ListBaseBean> list) {
 		this.context = context;
-		this.lists = lists;
+		this.provinces = provinces;
 		this.list = list;
 	}
 
 	@Override
 	public int getCount() {
-		return (list != null) ? list.size() : lists.size();
+		return (list != null) ? list.size() : provinces.size();
 	}
 
 	@Override
 	public Object getItem(int pos) {
-		return (list != null) ? list.get(pos) : lists.get(pos);
+		return (list != null) ? list.get(pos) : provinces.get(pos);
 	}
 
 	/**
 	 * Only the province list is changed, even while list is the one on screen.
 	 */
 	public void remove(int pos) {
-		this.lists.remove(pos);
+		this.provinces.remove(pos);
 
 		notifyDataSetChanged();
 	}
@@ -56,12 +56,12 @@ public class ProvinceAdapter extends BaseAdapter {
 	public void removeall() {
 		// When list is null, num is 0. The first province is then removed with a notify, when
 		// there is one; the rest are cleared, and the list told so.
-		int num = this.getCount() - this.lists.size();
-		if (num >= 0 && num < this.lists.size()) {
+		int num = this.getCount() - this.provinces.size();
+		if (num >= 0 && num < this.provinces.size()) {
 			remove(num);
 		}
 
-		this.lists.clear();
+		this.provinces.clear();
 		notifyDataSetChanged();
 	}
 
@@ -96,7 +96,7 @@ public class ProvinceAdapter extends BaseAdapter {
 		if(list != null ){
 			holder.groupItem.setText(list.get(index).getValue());
 		}else{
-			holder.groupItem.setText(lists.get(index).getValue());
+			holder.groupItem.setText(provinces.get(index).getValue());
 		}
 		return convertView;
 	}
