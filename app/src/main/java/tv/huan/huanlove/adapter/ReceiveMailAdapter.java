@@ -92,17 +92,17 @@ public class ReceiveMailAdapter  extends BaseAdapter{
 
 	@SuppressLint("ResourceAsColor")
 	@Override
-	public View getView(final int position, final View view, ViewGroup viewgroup) {
+	public View getView(final int position, final View convertView, ViewGroup parent) {
 		 final ViewHolder holder ;
-		 View view1 = null ;
-		 if(view == null){
-			 view1 = View.inflate(context, R.layout.item_receive_mail, null);  // convertview 的布局文件
+		 View view = null ;
+		 if(convertView == null){
+			 view = View.inflate(context, R.layout.item_receive_mail, null);  // convertview 的布局文件
 			 // The constructor stores the holder as the tag, which the next line reads back.
-			 new ViewHolder(view1);
+			 new ViewHolder(view);
 		 }else{
-			 view1 = view ;
+			 view = convertView ;
 		 }
-		  holder = (ViewHolder) view1.getTag();
+		  holder = (ViewHolder) view.getTag();
 		  final MailListBean.MailData.Mail mail = list.get(position);
 		  holder.mail = mail ;
 		  // set tag  ;
@@ -142,16 +142,16 @@ public class ReceiveMailAdapter  extends BaseAdapter{
 		  TrueLovePlatform.getInstance(context).getTheThirdMemberInfo(list.get(position).getMemberId(), new Response.Listener<ViewThirdPartInfoBean>(){
 
 				@Override
-				public void onResponse(ViewThirdPartInfoBean arg0) {
-					if (arg0 == null || arg0.getStatus() != 1 || holder.mail != mail) {
+				public void onResponse(ViewThirdPartInfoBean response) {
+					if (response == null || response.getStatus() != 1 || holder.mail != mail) {
 						return;
 					}
 					StringBuilder builder = new StringBuilder();
-					builder.append(arg0.getData().getMain().getWorkCity())
-					.append("，").append(arg0.getData().getMain().getAge())
-					.append("岁，").append(arg0.getData().getAbout().getHeight())
-					.append("，").append(arg0.getData().getAbout().getSalary()).append(",")
-					.append(arg0.getData().getAbout().getBuycar());
+					builder.append(response.getData().getMain().getWorkCity())
+					.append("，").append(response.getData().getMain().getAge())
+					.append("岁，").append(response.getData().getAbout().getHeight())
+					.append("，").append(response.getData().getAbout().getSalary()).append(",")
+					.append(response.getData().getAbout().getBuycar());
 					holder.de.setText(builder.toString());
 				}
 				
@@ -177,7 +177,7 @@ public class ReceiveMailAdapter  extends BaseAdapter{
 				
 			}});
 		   
-		   holder.seeDetails.setOnFocusChangeListener(new android.view.View.OnFocusChangeListener(){
+		   holder.seeDetails.setOnFocusChangeListener(new View.OnFocusChangeListener(){
 
 			@Override
 			public void onFocusChange(View v, boolean hasFocus) {
@@ -193,7 +193,7 @@ public class ReceiveMailAdapter  extends BaseAdapter{
 				}
 			}});
 		   
-		   holder.delete.setOnFocusChangeListener(new android.view.View.OnFocusChangeListener(){
+		   holder.delete.setOnFocusChangeListener(new View.OnFocusChangeListener(){
 			@Override
 			public void onFocusChange(View v, boolean hasFocus) {
 				if(position == (list.size() -1)){
@@ -215,11 +215,11 @@ public class ReceiveMailAdapter  extends BaseAdapter{
 				TrueLovePlatform.getInstance(context).deleteMail(mail.getMemberId(), new Response.Listener<DeleteMailBean>(){
 
 					@Override
-					public void onResponse(DeleteMailBean arg0) {
+					public void onResponse(DeleteMailBean response) {
 						// Status 1 means the delete succeeded. In that case the deleted mail leaves
 						// the list, if the list still holds it, and the list is refreshed. Focus then
 						// goes back to the mail list view.
-						if( arg0.getStatus() != 1 ){
+						if( response.getStatus() != 1 ){
 							new CustomToast(context , "删除失败！").show();
 						}else{
 							new CustomToast(context , "删除成功！").show();
@@ -235,7 +235,7 @@ public class ReceiveMailAdapter  extends BaseAdapter{
 				
 			}});
 		    
-		  return view1;
+		  return view;
 	}
 
 	

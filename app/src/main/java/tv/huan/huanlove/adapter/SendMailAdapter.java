@@ -102,22 +102,22 @@ public class SendMailAdapter extends BaseAdapter {
 		TrueLovePlatform.getInstance(context).readMailContext(list.get(position).getMemberId(), 1, 1,
 				new Response.Listener<ReadMailBean>() {
 					@Override
-					public void onResponse(ReadMailBean arg0) {
-						if (arg0 != null && arg0.getStatus() == 1 && arg0.getData() != null && holder.mail == mail) {
-							if (arg0.getData().getList() != null && arg0.getData().getList().size() != 0)
+					public void onResponse(ReadMailBean response) {
+						if (response != null && response.getStatus() == 1 && response.getData() != null && holder.mail == mail) {
+							if (response.getData().getList() != null && response.getData().getList().size() != 0)
 								holder.de.setText(
-										"我：" + arg0.getData().getList().get(arg0.getData().getList().size() - 1).getMailContent());
+										"我：" + response.getData().getList().get(response.getData().getList().size() - 1).getMailContent());
 						}
 					}
 				});
 
 		holder.seeDetails.setOnFocusChangeListener(new View.OnFocusChangeListener() {
 			@Override
-			public void onFocusChange(View arg0, boolean arg1) {
+			public void onFocusChange(View v, boolean hasFocus) {
 				// Only the last row reports focus, so the fragment can tell when focus sits on the
 				// bottom row and which mail that is.
 				if (position == list.size() - 1) {
-					if (arg1) {// 最后一个获得焦点
+					if (hasFocus) {// 最后一个获得焦点
 						UserCenterDetailFragment.lastBtnFocus = true;
 						UserCenterDetailFragment.currentSelectMail = position;// 记录当前选中
 					} else {// 最后一个失去焦点
@@ -129,9 +129,9 @@ public class SendMailAdapter extends BaseAdapter {
 
 		holder.delete.setOnFocusChangeListener(new View.OnFocusChangeListener() {
 			@Override
-			public void onFocusChange(View arg0, boolean arg1) {
+			public void onFocusChange(View v, boolean hasFocus) {
 				if (position == list.size() - 1) {
-					if (arg1) {// 最后一个获得焦点
+					if (hasFocus) {// 最后一个获得焦点
 						UserCenterDetailFragment.lastBtnFocus = true;
 						UserCenterDetailFragment.currentSelectMail = position;// 记录当前选中
 					} else {// 最后一个失去焦点
@@ -143,7 +143,7 @@ public class SendMailAdapter extends BaseAdapter {
 
 		holder.seeDetails.setOnClickListener(new View.OnClickListener() {
 			@Override
-			public void onClick(View arg0) {
+			public void onClick(View v) {
 				// Mails that cannot be read show a toast instead of opening details.
 				if (list.get(position).isCanRead()) {
 					// 防止闪退
@@ -157,15 +157,15 @@ public class SendMailAdapter extends BaseAdapter {
 
 		holder.delete.setOnClickListener(new View.OnClickListener() {
 			@Override
-			public void onClick(View arg0) {
+			public void onClick(View v) {
 				TrueLovePlatform.getInstance(context).deleteMail(mail.getMemberId(),
-						new com.android.volley.Response.Listener<DeleteMailBean>() {
+						new Response.Listener<DeleteMailBean>() {
 							@Override
-							public void onResponse(DeleteMailBean arg0) {
+							public void onResponse(DeleteMailBean response) {
 								// Any status other than 1 counts as failure, and the list is left
 								// unchanged. On success the deleted mail leaves the list, if the
 								// list still holds it.
-								if (arg0.getStatus() != 1) {
+								if (response.getStatus() != 1) {
 									new CustomToast(context, "删除失败！").show();
 								} else {
 									new CustomToast(context, "删除成功！").show();
