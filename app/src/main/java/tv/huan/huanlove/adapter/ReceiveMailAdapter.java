@@ -37,7 +37,7 @@ public class ReceiveMailAdapter  extends BaseAdapter{
 	class ViewHolder{
 		ImageView iv_icon ;  // 头像
 		TextView name ;  //  姓名
-		TextView de ;  // 描述
+		TextView description ;  // 描述
 		TextView tag ; //tag
 		
 		Button  seeDetails;// 看详细
@@ -47,7 +47,7 @@ public class ReceiveMailAdapter  extends BaseAdapter{
 		public ViewHolder(View view){
 			this.iv_icon = (ImageView) view.findViewById(R.id.header_mail);
 			this.name = (TextView) view.findViewById(R.id.text_id);
-			this.de = (TextView) view.findViewById(R.id.text_about);
+			this.description = (TextView) view.findViewById(R.id.text_about);
 			this.seeDetails = (Button) view.findViewById(R.id.see_mail_details);
 			this.delete = (Button) view.findViewById(R.id.delete_mail);
 			this.tag = (TextView) view.findViewById(R.id.mail_tag);
@@ -138,7 +138,7 @@ public class ReceiveMailAdapter  extends BaseAdapter{
 		  
 		  // The description is filled asynchronously. On a null reply or a status other than 1 it
 		  // stays empty, and a reply for a mail the row no longer shows is dropped.
-		  holder.de.setText("");
+		  holder.description.setText("");
 		  TrueLovePlatform.getInstance(context).getTheThirdMemberInfo(list.get(position).getMemberId(), new Response.Listener<ViewThirdPartInfoBean>(){
 
 				@Override
@@ -152,7 +152,7 @@ public class ReceiveMailAdapter  extends BaseAdapter{
 					.append("岁，").append(response.getData().getAbout().getHeight())
 					.append("，").append(response.getData().getAbout().getSalary()).append(",")
 					.append(response.getData().getAbout().getBuycar());
-					holder.de.setText(builder.toString());
+					holder.description.setText(builder.toString());
 				}
 				
 				  

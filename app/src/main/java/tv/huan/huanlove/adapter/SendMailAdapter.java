@@ -98,14 +98,14 @@ public class SendMailAdapter extends BaseAdapter {
 		// A mail request is issued on every bind. When it succeeds, the last entry of the returned
 		// list is shown as the preview, prefixed with "我：". A failed status, null data or an empty
 		// list leaves the preview empty, and a reply for a mail the row no longer shows is dropped.
-		holder.de.setText("");
+		holder.description.setText("");
 		TrueLovePlatform.getInstance(context).readMailContext(list.get(position).getMemberId(), 1, 1,
 				new Response.Listener<ReadMailBean>() {
 					@Override
 					public void onResponse(ReadMailBean response) {
 						if (response != null && response.getStatus() == 1 && response.getData() != null && holder.mail == mail) {
 							if (response.getData().getList() != null && response.getData().getList().size() != 0)
-								holder.de.setText(
+								holder.description.setText(
 										"我：" + response.getData().getList().get(response.getData().getList().size() - 1).getMailContent());
 						}
 					}
@@ -193,7 +193,7 @@ public class SendMailAdapter extends BaseAdapter {
 	class ViewHolder {
 		ImageView iv_icon;
 		TextView name;
-		TextView de;
+		TextView description;
 		Button seeDetails;
 		Button delete;
 		TextView tag;
@@ -205,7 +205,7 @@ public class SendMailAdapter extends BaseAdapter {
 		public ViewHolder(View view) {
 			iv_icon = (ImageView) view.findViewById(R.id.header_mail);
 			name = (TextView) view.findViewById(R.id.text_id);
-			de = (TextView) view.findViewById(R.id.text_about);
+			description = (TextView) view.findViewById(R.id.text_about);
 
 			seeDetails = (Button) view.findViewById(R.id.see_mail_details);
 			delete = (Button) view.findViewById(R.id.delete_mail);

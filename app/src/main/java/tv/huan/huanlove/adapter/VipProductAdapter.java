@@ -59,8 +59,8 @@ public class VipProductAdapter extends BaseAdapter {
 		final ViewHolder holder = (ViewHolder) convertView.getTag();
 
 		// 赋值
-		holder.mouth.setText(list.get(position).getMonthStr() + list.get(position).getUnit());
-		holder.de.setText(list.get(position).getRealPrice() + "元");
+		holder.month.setText(list.get(position).getMonthStr() + list.get(position).getUnit());
+		holder.price.setText(list.get(position).getRealPrice() + "元");
 
 		holder.kaitong.setOnClickListener(new View.OnClickListener() {
 			@Override
@@ -80,13 +80,13 @@ public class VipProductAdapter extends BaseAdapter {
 	}
 
 	class ViewHolder {
-		TextView mouth;
-		TextView de;
+		TextView month;
+		TextView price;
 		Button kaitong;
 
 		public ViewHolder(View view) {
-			mouth = (TextView) view.findViewById(R.id.text_vip_prodouct_mouth_item);
-			de = (TextView) view.findViewById(R.id.text_vip_prodouct_price_item);
+			month = (TextView) view.findViewById(R.id.text_vip_prodouct_mouth_item);
+			price = (TextView) view.findViewById(R.id.text_vip_prodouct_price_item);
 
 			kaitong = (Button) view.findViewById(R.id.btn_vip_product_kaitong);
 
