@@ -77,11 +77,11 @@ public class FancyCoverFlowSampleAdapter extends FancyCoverFlowAdapter {
 
 	@SuppressLint("NewApi")
 	@Override
-	public View getCoverFlowItem(int i, View reuseableView, ViewGroup viewGroup) {
+	public View getCoverFlowItem(int position, View reusableView, ViewGroup parent) {
 		 
 		View view ;
 		ViewHolder holder ;
-		if(reuseableView == null){
+		if(reusableView == null){
 			view = View.inflate(context, R.layout.item_voide_first_love, null);
 					/* layout of video play */ 
 			int width = (int) context.getResources().getDimension(R.dimen.fancycoverflow_layout_w);
@@ -89,7 +89,7 @@ public class FancyCoverFlowSampleAdapter extends FancyCoverFlowAdapter {
 			view.setLayoutParams(new FancyCoverFlow.LayoutParams(width , height));		
 			holder = new ViewHolder(view);
 		}else{
-			view = reuseableView ;
+			view = reusableView ;
 		}
 		holder  = (ViewHolder) view.getTag();
 		// Reset on every bind so a reused view does not keep the previous item's play layer or
@@ -100,8 +100,8 @@ public class FancyCoverFlowSampleAdapter extends FancyCoverFlowAdapter {
 		
 		// Without videoInfo the image is not set, so a reused view keeps whatever picture it
 		// showed before.
-		if(list.get(i).getVideoInfo() != null){
-			Uri uri = Uri.parse(list.get(i).getVideoInfo().getUriPic());
+		if(list.get(position).getVideoInfo() != null){
+			Uri uri = Uri.parse(list.get(position).getVideoInfo().getUriPic());
 			holder.img.setImageURI(uri);
 		}
 		return view;
