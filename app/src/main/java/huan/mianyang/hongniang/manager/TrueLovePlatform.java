@@ -281,17 +281,14 @@ public class TrueLovePlatform implements TrueLovePlatformInf, HuanLovePlatformIn
 		post("getConstellationMore", params(), ViewConstellationListBean.class, listener);
 	}
 
-	/**
-	 * Callers pass the phone number the code is sent to.
-	 */
 	@Override
-	public void sendSmsCode(String code, Response.Listener<SMSCodeBean> listener) {
-		post("sendSmsCode", params("phone", code), SMSCodeBean.class, listener);
+	public void sendSmsCode(String phone, Response.Listener<SMSCodeBean> listener) {
+		post("sendSmsCode", params("phone", phone), SMSCodeBean.class, listener);
 	}
 
 	@Override
-	public void verifySmsCode(String newPhone, String Code, Response.Listener<VerifySmsCodeBean> listener) {
-		post("verifySmsCode", params("phone", newPhone, "code", Code), VerifySmsCodeBean.class, listener);
+	public void verifySmsCode(String newPhone, String code, Response.Listener<VerifySmsCodeBean> listener) {
+		post("verifySmsCode", params("phone", newPhone, "code", code), VerifySmsCodeBean.class, listener);
 	}
 
 	@Override
@@ -319,12 +316,9 @@ public class TrueLovePlatform implements TrueLovePlatformInf, HuanLovePlatformIn
 		post("getVIPProductList", params(), ProductBean.class, listener);
 	}
 
-	/**
-	 * Callers pass the phone number to check.
-	 */
 	@Override
-	public void verifyCurrentPhone(String code, Response.Listener<VerifyCurrentPhoneBean> listener) {
-		post("verifyCurrentPhone", params("phone", code), VerifyCurrentPhoneBean.class, listener);
+	public void verifyCurrentPhone(String phone, Response.Listener<VerifyCurrentPhoneBean> listener) {
+		post("verifyCurrentPhone", params("phone", phone), VerifyCurrentPhoneBean.class, listener);
 	}
 
 	@Override
@@ -332,12 +326,9 @@ public class TrueLovePlatform implements TrueLovePlatformInf, HuanLovePlatformIn
 		post("applyOffLineService", params(), OffLineServiceApplyBean.class, listener);
 	}
 
-	/**
-	 * Callers pass (member, page, page size, photo type), whatever the parameter names say.
-	 */
 	@Override
-	public void getMemberPhotoList(int id, int type, int photoId, int size, Response.Listener<MemberPictureBean> listener) {
-		post("getMemberPhotoList", params("memberId", id, "pageIndex", type, "pageSize", photoId, "type", size),
+	public void getMemberPhotoList(int id, int pageIndex, int size, int type, Response.Listener<MemberPictureBean> listener) {
+		post("getMemberPhotoList", params("memberId", id, "pageIndex", pageIndex, "pageSize", size, "type", type),
 				MemberPictureBean.class, listener);
 	}
 
@@ -346,12 +337,9 @@ public class TrueLovePlatform implements TrueLovePlatformInf, HuanLovePlatformIn
 		post("getMemberVideoList", params("memberId", id), UserVideoBean.class, listener);
 	}
 
-	/**
-	 * Callers pass (page, page size).
-	 */
 	@Override
-	public void getRecommendMemberList(int id, int size, Response.Listener<RecommendListedBean> listener) {
-		post("getRecommendMemberList", params("pageIndex", id, "pageSize", size), RecommendListedBean.class, listener);
+	public void getRecommendMemberList(int pageIndex, int size, Response.Listener<RecommendListedBean> listener) {
+		post("getRecommendMemberList", params("pageIndex", pageIndex, "pageSize", size), RecommendListedBean.class, listener);
 	}
 
 	@Override
@@ -402,27 +390,27 @@ public class TrueLovePlatform implements TrueLovePlatformInf, HuanLovePlatformIn
 	}
 
 	/**
-	 * The caller passes (the video's member, type, the video).
+	 * targetId is the video's member.
 	 */
 	@Override
-	public void likeIt(int targetId, int type, int id, Response.Listener<PraiseViewBean> listener) {
-		post("likeIt", params("memberId", targetId, "type", type, "videoId", id), PraiseViewBean.class, listener);
+	public void likeIt(int targetId, int type, int videoId, Response.Listener<PraiseViewBean> listener) {
+		post("likeIt", params("memberId", targetId, "type", type, "videoId", videoId), PraiseViewBean.class, listener);
 	}
 
 	/**
-	 * Callers pass the list type (0 the members followed, 1 the followers) as id.
+	 * type 0 lists the members followed, 1 the followers.
 	 */
 	@Override
-	public void getFavoritesList(int id, int page, int size, Response.Listener<FavoritesBean> listener) {
-		post("getFavoritesList", params("type", id, "pageIndex", page, "pageSize", size), FavoritesBean.class, listener);
+	public void getFavoritesList(int type, int page, int size, Response.Listener<FavoritesBean> listener) {
+		post("getFavoritesList", params("type", type, "pageIndex", page, "pageSize", size), FavoritesBean.class, listener);
 	}
 
 	/**
-	 * Callers pass the list type (1 the members viewed, 0 who viewed the member) as id.
+	 * type 1 lists the members viewed, 0 who viewed the member.
 	 */
 	@Override
-	public void getBrowsingHistoryList(int id, int page, int size, Response.Listener<BrowsingHistoryBean> listener) {
-		post("getBrowsingHistoryList", params("type", id, "pageIndex", page, "pageSize", size), BrowsingHistoryBean.class, listener);
+	public void getBrowsingHistoryList(int type, int page, int size, Response.Listener<BrowsingHistoryBean> listener) {
+		post("getBrowsingHistoryList", params("type", type, "pageIndex", page, "pageSize", size), BrowsingHistoryBean.class, listener);
 	}
 
 	@Override
@@ -458,11 +446,11 @@ public class TrueLovePlatform implements TrueLovePlatformInf, HuanLovePlatformIn
 	}
 
 	/**
-	 * Callers pass the member whose conversation goes.
+	 * Deletes the conversation with the member.
 	 */
 	@Override
-	public void deleteMail(int type, Response.Listener<DeleteMailBean> listener) {
-		post("deleteMail", params("memberId", type), DeleteMailBean.class, listener);
+	public void deleteMail(int memberId, Response.Listener<DeleteMailBean> listener) {
+		post("deleteMail", params("memberId", memberId), DeleteMailBean.class, listener);
 	}
 
 	@Override
@@ -471,23 +459,23 @@ public class TrueLovePlatform implements TrueLovePlatformInf, HuanLovePlatformIn
 	}
 
 	/**
-	 * The chosen members go as "id,id,...", then page and page size.
+	 * The chosen members go as "id,id,...".
 	 */
 	@Override
-	public void getFaceSearchResult(int[] urls, int arg2, int arg3, Response.Listener<FaceSearchBean> listener) {
-		StringBuilder memberIds = new StringBuilder();
-		for (int i = 0; i < urls.length; i++) {
-			memberIds.append(i == 0 ? "" : ",").append(urls[i]);
+	public void getFaceSearchResult(int[] memberIds, int pageIndex, int size, Response.Listener<FaceSearchBean> listener) {
+		StringBuilder idList = new StringBuilder();
+		for (int i = 0; i < memberIds.length; i++) {
+			idList.append(i == 0 ? "" : ",").append(memberIds[i]);
 		}
-		post("getFaceSearchResult", params("memberIds", memberIds, "pageIndex", arg2, "pageSize", arg3), FaceSearchBean.class, listener);
+		post("getFaceSearchResult", params("memberIds", idList, "pageIndex", pageIndex, "pageSize", size), FaceSearchBean.class, listener);
 	}
 
 	/**
-	 * The caller passes (sex, number of faces).
+	 * count is the number of faces.
 	 */
 	@Override
-	public void getFaceSearchKey(int arg1, int pId, Response.Listener<FaceSearchFeatureBean> listener) {
-		post("getFaceSearchKey", params("sex", arg1, "count", pId), FaceSearchFeatureBean.class, listener);
+	public void getFaceSearchKey(int sex, int count, Response.Listener<FaceSearchFeatureBean> listener) {
+		post("getFaceSearchKey", params("sex", sex, "count", count), FaceSearchFeatureBean.class, listener);
 	}
 
 	/**
@@ -498,12 +486,9 @@ public class TrueLovePlatform implements TrueLovePlatformInf, HuanLovePlatformIn
 		post("getNextMember", params("memberId", pId), NextMemberBean.class, listener);
 	}
 
-	/**
-	 * The caller passes its constellation.
-	 */
 	@Override
-	public void getConstellationLove(int type, Response.Listener<ViewConstellationLoveBean> listener) {
-		post("getConstellationLove", params("constellationId", type), ViewConstellationLoveBean.class, listener);
+	public void getConstellationLove(int constellationId, Response.Listener<ViewConstellationLoveBean> listener) {
+		post("getConstellationLove", params("constellationId", constellationId), ViewConstellationLoveBean.class, listener);
 	}
 
 	@Override
@@ -512,13 +497,12 @@ public class TrueLovePlatform implements TrueLovePlatformInf, HuanLovePlatformIn
 	}
 
 	/**
-	 * Callers pass (city code, age from, age to, salary, height from, height to, education, tag),
-	 * whatever the parameter names say; -1 stands for 不限.
+	 * -1 stands for 不限.
 	 */
 	@Override
-	public void setMateConditionInfomation(String kewords, int smallAge, int bigAge, int smallHeight, int bigHeight, int smallIncome, int bigIncome, int education, Response.Listener<ModifyMateInfomationBean> listener) {
-		post("setMateConditionInfomation", params("workCityCode", kewords, "minAge", smallAge, "maxAge", bigAge,
-				"salary", smallHeight, "minHeight", bigHeight, "maxHeight", smallIncome, "education", bigIncome, "tag", education),
+	public void setMateConditionInfomation(String workCityCode, int minAge, int maxAge, int salary, int minHeight, int maxHeight, int education, int tag, Response.Listener<ModifyMateInfomationBean> listener) {
+		post("setMateConditionInfomation", params("workCityCode", workCityCode, "minAge", minAge, "maxAge", maxAge,
+				"salary", salary, "minHeight", minHeight, "maxHeight", maxHeight, "education", education, "tag", tag),
 				ModifyMateInfomationBean.class, listener);
 	}
 

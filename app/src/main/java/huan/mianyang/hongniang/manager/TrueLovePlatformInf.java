@@ -91,11 +91,11 @@ public interface TrueLovePlatformInf {
 	/**
 	 * 发送手机验证信息
 	 */
-	void sendSmsCode(String code,Response.Listener<SMSCodeBean> listener);
+	void sendSmsCode(String phone,Response.Listener<SMSCodeBean> listener);
 	/**
 	 * 提交验证
 	 */
-	void verifySmsCode(String newPhone,String Code,Response.Listener<VerifySmsCodeBean> listener);
+	void verifySmsCode(String newPhone,String code,Response.Listener<VerifySmsCodeBean> listener);
 	/**
 	 * 获取我的会员
 	 */
@@ -121,7 +121,7 @@ public interface TrueLovePlatformInf {
 	/**
 	 * 检验当前手机号
 	 */
-	void verifyCurrentPhone(String code,Response.Listener<VerifyCurrentPhoneBean> listener);
+	void verifyCurrentPhone(String phone,Response.Listener<VerifyCurrentPhoneBean> listener);
 	/**
 	 * 申请线下服务
 	 */
@@ -129,7 +129,7 @@ public interface TrueLovePlatformInf {
 	/**
 	 * 查看特定相册和视频
 	 */
-	void getMemberPhotoList(int id,int type,int photoId,int size,Response.Listener<MemberPictureBean> listener);
+	void getMemberPhotoList(int id,int pageIndex,int size,int type,Response.Listener<MemberPictureBean> listener);
 	/**
 	 * 获取我的视频列表
 	 * @param id 用户Id
@@ -138,7 +138,7 @@ public interface TrueLovePlatformInf {
 	/**
 	 * 获取推荐列表
 	 */
-	void getRecommendMemberList(int id,int size,Response.Listener<RecommendListedBean> listener);
+	void getRecommendMemberList(int pageIndex,int size,Response.Listener<RecommendListedBean> listener);
 	/**
 	 * 查看第三方用户信息
 	 * @param id 用户Id
@@ -157,23 +157,23 @@ public interface TrueLovePlatformInf {
 	 * 点赞
 	 * @param targetId 目标Id
 	 * @param type 文章类型
-	 * @param id 用户Id
+	 * @param videoId 视频Id
 	 */
-	void likeIt(int targetId,int type,int id,Response.Listener<PraiseViewBean> listener);
+	void likeIt(int targetId,int type,int videoId,Response.Listener<PraiseViewBean> listener);
 	/**
 	 * 获取用户收藏列表
-	 * @param id 用户Id
+	 * @param type 类型
 	 * @param page 页数
 	 * @param size 每页个数
 	 */
-	void getFavoritesList(int id,int page,int size,Response.Listener<FavoritesBean> listener);
+	void getFavoritesList(int type,int page,int size,Response.Listener<FavoritesBean> listener);
 	/**
 	 * 获取用户浏览记录
-	 * @param id 用户Id
+	 * @param type 类型
 	 * @param page 页数
 	 * @param size 每页个数
 	 */
-	void getBrowsingHistoryList(int id,int page,int size,Response.Listener<BrowsingHistoryBean> listener);
+	void getBrowsingHistoryList(int type,int page,int size,Response.Listener<BrowsingHistoryBean> listener);
 	
 	
 	/**
@@ -206,9 +206,9 @@ public interface TrueLovePlatformInf {
 	void readMailContext(int id,int pageIndex,int size,Response.Listener<ReadMailBean> listener);
 	/**
 	 * 删除邮件
-	 * @param type 会员Id
+	 * @param memberId 会员Id
 	 */
-	void deleteMail(int type,Response.Listener<DeleteMailBean> listener);
+	void deleteMail(int memberId,Response.Listener<DeleteMailBean> listener);
 	/**
 	 * 获取我的二维码信息
 	 */
@@ -216,11 +216,11 @@ public interface TrueLovePlatformInf {
 	/**
 	 * 获取人脸搜索结果
 	 */
-	void getFaceSearchResult(int[] urls,int arg2,int arg3,Response.Listener<FaceSearchBean> listener);
+	void getFaceSearchResult(int[] memberIds,int pageIndex,int size,Response.Listener<FaceSearchBean> listener);
 	/**
 	 * 获取人脸检索请求Key值
 	 */
-	void getFaceSearchKey(int arg1,int pId,Response.Listener<FaceSearchFeatureBean> listener);
+	void getFaceSearchKey(int sex,int count,Response.Listener<FaceSearchFeatureBean> listener);
 	/**
 	 * 获取某个会员的下一个会员
 	 */
@@ -228,7 +228,7 @@ public interface TrueLovePlatformInf {
 	/**
 	 * 获取星座爱情数据
 	 */
-	void getConstellationLove(int type,Response.Listener<ViewConstellationLoveBean> listener);
+	void getConstellationLove(int constellationId,Response.Listener<ViewConstellationLoveBean> listener);
 	
 	/**
 	 * 获取参数设置数据
@@ -237,5 +237,5 @@ public interface TrueLovePlatformInf {
 	/**
 	 * 修改自己搜搜条件
 	 */
-	void setMateConditionInfomation(String kewords,int smallAge,int bigAge,int smallHeight,int bigHeight,int smallIncome,int bigIncome,int education,Response.Listener<ModifyMateInfomationBean> listener);
+	void setMateConditionInfomation(String workCityCode,int minAge,int maxAge,int salary,int minHeight,int maxHeight,int education,int tag,Response.Listener<ModifyMateInfomationBean> listener);
 }
