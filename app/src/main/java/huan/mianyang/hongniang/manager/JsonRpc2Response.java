@@ -57,7 +57,6 @@ public class JsonRpc2Response {
 	 * fastjson serializes through public getters, so a subclass's result is included too.
 	 */
 	public String toString(){
-		String json = JSON.toJSONString(this);
-		return json;
+		return JSON.toJSONString(this);
 	}
 }
