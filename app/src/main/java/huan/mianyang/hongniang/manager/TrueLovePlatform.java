@@ -210,7 +210,7 @@ public class TrueLovePlatform implements TrueLovePlatformInf, HuanLovePlatformIn
 	}
 
 	private <T> void post(String call, Map<String, String> params, Class<T> clazz, Response.Listener<T> listener) {
-		FastJsonRequest<T> request = new FastJsonRequest<T>(Request.Method.POST, serverUrl + call, (String) null,
+		FastJsonRequest<T> request = new FastJsonRequest<T>(Request.Method.POST, serverUrl + call, null,
 				clazz, listener, errorListener, null);
 		request.setParams(params);
 		request.setContenType(FORM_TYPE);
