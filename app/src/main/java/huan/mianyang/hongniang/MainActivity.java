@@ -66,10 +66,10 @@ public class MainActivity extends Activity
 		{
 
 			@Override
-			public void onErrorResponse(VolleyError arg0)
+			public void onErrorResponse(VolleyError error)
 			{
 				// If getMessage() is null, the concatenation prints "null" instead of throwing.
-				Logger.v("onErrorResponse" + arg0.getMessage() + " " + arg0.toString());
+				Logger.v("onErrorResponse" + error.getMessage() + " " + error.toString());
 
 			}
 		});
@@ -77,9 +77,9 @@ public class MainActivity extends Activity
 		{
 
 			@Override
-			public void onErrorResponse(VolleyError arg0)
+			public void onErrorResponse(VolleyError error)
 			{
-				Logger.v("onErrorResponse" + arg0.getMessage() + " " + arg0.toString());
+				Logger.v("onErrorResponse" + error.getMessage() + " " + error.toString());
 			}
 		});
 
