@@ -91,7 +91,7 @@ public class MainActivity extends Activity {
 			
 			@Override
 			public void onClick(View v) {
-				if(mediaPlayerHelper.getState() == 2) {
+				if(mediaPlayerHelper.getState() == MediaPlayerHelper.STATE_INITED) {
 					mediaPlayerHelper.loadAndPlay("http://media.example/video/sample.mp4");
                     // Shown only after loadAndPlay is called; onPrepared or onError dismisses it.
                     proDialog = ProgressDialog.show(MainActivity.this, "加载视频", "正在加载，请稍候...");
@@ -131,7 +131,7 @@ public class MainActivity extends Activity {
 
 			@Override
 			public void onClick(View v) {
-				if(mediaPlayerHelper.getState() == 5) {
+				if(mediaPlayerHelper.getState() == MediaPlayerHelper.STATE_PLAYING) {
 					long dur = mediaPlayerHelper.getDuration();
 					long cp = mediaPlayerHelper.getCurrentPosition();
 					// Steps forward a tenth of the duration, capped at the end: dur 120000, cp
@@ -152,7 +152,7 @@ public class MainActivity extends Activity {
 
 			@Override
 			public void onClick(View v) {
-				if(mediaPlayerHelper.getState() == 5) {
+				if(mediaPlayerHelper.getState() == MediaPlayerHelper.STATE_PLAYING) {
 					long dur = mediaPlayerHelper.getDuration();
 					long cp = mediaPlayerHelper.getCurrentPosition();
 					// Steps back a tenth of the duration, floored at zero: dur 120000, cp 5000
