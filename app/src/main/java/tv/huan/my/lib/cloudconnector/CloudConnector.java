@@ -81,7 +81,7 @@ public class CloudConnector {
 
 	public class ConnectionChangeReceiver extends BroadcastReceiver {
 		@Override
-        public void onReceive(Context context, Intent nullIntent) {
+        public void onReceive(Context context, Intent intent) {
              ConnectivityManager mgr = (ConnectivityManager)
 	            	context.getSystemService(Context.CONNECTIVITY_SERVICE);
 	            NetworkInfo wifiNetInfo = mgr.getNetworkInfo(ConnectivityManager.TYPE_WIFI);
