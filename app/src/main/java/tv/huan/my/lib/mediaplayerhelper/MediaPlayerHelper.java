@@ -309,8 +309,7 @@ public class MediaPlayerHelper {
 		if (setState(ACTION_PREPARE)) {
 			try {
 				// 设置要播放的视频
-				Uri uriParsed = Uri.parse(uri);
-				mediaPlayer.setDataSource(context, uriParsed);
+				mediaPlayer.setDataSource(context, Uri.parse(uri));
 				// 播放准备
 				mediaPlayer.prepareAsync(); // 异步准备
 			} catch (IllegalArgumentException e) {
@@ -349,8 +348,7 @@ public class MediaPlayerHelper {
 		// nothing.
 		if (setState(ACTION_SEEK)) {
 			// The int cast holds at most 2,147,483,647 ms, about 24.8 days.
-			int msecOfInt = (int)msec;
-			mediaPlayer.seekTo(msecOfInt);
+			mediaPlayer.seekTo((int)msec);
 		}
 	}
 	
