@@ -99,8 +99,7 @@ public class FastJsonRequest<T> extends Request<T> {
         // 5000 ms timeout, one retry, backoff multiplier 1, so the retry also waits 5000 ms, about
         // 10 s at worst. Only this constructor changes the retry policy; the others keep Volley's
         // default.
-        DefaultRetryPolicy retryPolicy = new DefaultRetryPolicy(5000, 1, 1f);
-        setRetryPolicy(retryPolicy);
+        setRetryPolicy(new DefaultRetryPolicy(5000, 1, 1f));
     }
 
     /**
