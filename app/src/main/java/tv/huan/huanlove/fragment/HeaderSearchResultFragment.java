@@ -354,6 +354,7 @@ public class HeaderSearchResultFragment extends ParentFragment {
 			layoutList.get(i).setVisibility(View.VISIBLE);
 			infoTextList.get(i).setText(" " + list.get(i).getWorkCity());
 			ageTextList.get(i).setText("  ||  " + list.get(i).getAge() + "岁");
+			TrueLovePlatform.getInstance(getActivity());
 			headerList.get(i)
 					.setImageURI(
 							Uri.parse(TrueLovePlatform.getOtherSizePhoto(6,
