@@ -1066,10 +1066,10 @@ public class DetailInfoFragment extends ParentFragment implements View.OnFocusCh
     }
 
     private void createReplyMailDailog() {
-        final Dialog exitDialog = new Dialog(getActivity(), R.style.exitAppDialog);
-        exitDialog.setContentView(R.layout.layout_custom_dialog_reply_mail);
-        Button btn_send = (Button) exitDialog.findViewById(R.id.btn_custom_relay_mail_in_dialog);
-        final EditText edit = (EditText) exitDialog.findViewById(R.id.edittext_reply_mail);
+        final Dialog replyDialog = new Dialog(getActivity(), R.style.exitAppDialog);
+        replyDialog.setContentView(R.layout.layout_custom_dialog_reply_mail);
+        Button btn_send = (Button) replyDialog.findViewById(R.id.btn_custom_relay_mail_in_dialog);
+        final EditText edit = (EditText) replyDialog.findViewById(R.id.edittext_reply_mail);
         btn_send.setOnClickListener(new View.OnClickListener() {
 
             @Override
@@ -1093,19 +1093,19 @@ public class DetailInfoFragment extends ParentFragment implements View.OnFocusCh
 
                         } else {
                             replyMail(edit.getText().toString());
-                            exitDialog.dismiss();
+                            replyDialog.dismiss();
                         }
                     }
                 }
             }
         });
 
-        WindowManager.LayoutParams params = exitDialog.getWindow().getAttributes();
+        WindowManager.LayoutParams params = replyDialog.getWindow().getAttributes();
         params.width = (int) getResources().getDimension(R.dimen.exitAppDialog_width);
         params.height = (int) getResources().getDimension(R.dimen.exitAppDialog_height);
-        exitDialog.getWindow().setAttributes(params);
+        replyDialog.getWindow().setAttributes(params);
 
-        exitDialog.show();
+        replyDialog.show();
     }
 
     private void createRemind() {
